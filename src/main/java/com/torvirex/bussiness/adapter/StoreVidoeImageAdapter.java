@@ -1,0 +1,163 @@
+package com.torvirex.bussiness.adapter;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Message;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torvirex.bussiness.R;
+import com.torvirex.bussiness.mine.Interface.ItemTouchHelperListener;
+import com.torvirex.bussiness.mine.bean.FindStoreEnvBean;
+import com.bumptech.glide.Glide;
+import com.makeramen.roundedimageview.RoundedImageView;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public class StoreVidoeImageAdapter extends RecyclerView.Adapter<StoreVidoeImageAdapter.ViewHolder>
+        implements ItemTouchHelperListener {
+
+    private Context context;
+    private List<FindStoreEnvBean> list;
+    private LayoutInflater inflater;
+    private MyItemClickListener listener;
+    private int addImageId = R.mipmap.add5;
+
+    @SuppressLint("HandlerLeak")
+    Handler mHandler = new Handler() {
+        @Override
+        public void handleMessage(Message msg) {
+            super.handleMessage(msg);
+            // 更新ui
+            if (msg.what == 1) {
+                notifyDataSetChanged();
+            }
+        }
+    };
+
+    public void setOnMyItemClickListener(MyItemClickListener listener) {
+        this.listener = listener;
+    }
+
+    public interface MyItemClickListener {
+        void onItemClick(View v, int position);
+    }
+
+    public StoreVidoeImageAdapter(Context context, List<FindStoreEnvBean> list) {
+        this.context = context;
+        this.addImageId = R.mipmap.add5;
+        this.list = list != null ? list : new ArrayList<>();
+        inflater = LayoutInflater.from(context);
+    }
+
+    public List<FindStoreEnvBean> getList() {
+        if (this.list == null) this.list = new ArrayList<>();
+        return list;
+    }
+
+    public void delList(int num) {
+        if (this.list == null) this.list = new ArrayList<>();
+        if (this.list.size() > num) {
+            this.list.remove(num);
+            notifyDataSetChanged();
+        }
+    }
+
+    public void setList(List<FindStoreEnvBean> list) {
+        this.list = list != null ? list : new ArrayList<>();
+        notifyDataSetChanged();
+    }
+
+    public void addList(List<FindStoreEnvBean> addList) {
+        addList = addList != null ? addList : new ArrayList<>();
+        list.addAll(addList);
+        notifyDataSetChanged();
+    }
+
+    @Override
+    @NonNull
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+        View v = inflater.inflate(R.layout.item_good_banner_image, viewGroup, false);
+        return new ViewHolder(v);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i) {
+        // position 0 is the add button, so items are shifted by one
+        int index = i - 1;
+        if (index == -1) {
+            viewHolder.mNivCommunityReleaseImageBg.setImageResource(addImageId);
+            viewHolder.mTvCommunityReleaseTag.setVisibility(View.GONE);
+            viewHolder.mNivCommunityReleaseImageClose.setVisibility(View.GONE);
+        } else {
+            String path = list.get(index).getImageUrl();
+            Glide.with(context).load(path).into(viewHolder.mNivCommunityReleaseImageBg);
+            viewHolder.mTvCommunityReleaseTag.setVisibility(index == 0 ? View.VISIBLE : View.GONE);
+        }
+
+        if (listener != null) {
+            viewHolder.mNivCommunityReleaseImageClose.setOnClickListener(v -> listener.onItemClick(v, index));
+            viewHolder.mNivCommunityReleaseImageBg.setOnClickListener(v -> listener.onItemClick(v, index));
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return list.size() < 11 ? list.size() + 1 : list.size();
+    }
+
+    class ViewHolder extends RecyclerView.ViewHolder {
+        RoundedImageView mNivCommunityReleaseImageBg, mNivCommunityReleaseImageClose;
+        TextView mTvCommunityReleaseTag;
+
+        ViewHolder(View itemView) {
+            super(itemView);
+            mNivCommunityReleaseImageBg = itemView.findViewById(R.id.niv_community_release_image_bg);
+            mNivCommunityReleaseImageClose = itemView.findViewById(R.id.niv_community_release_image_close);
+            mTvCommunityReleaseTag = itemView.findViewById(R.id.tv_community_release_tag);
+        }
+    }
+
+    @Override
+    public void onItemMove(RecyclerView.ViewHolder srcHolder, RecyclerView.ViewHolder target) {
+        int srcPosition = srcHolder.getAdapterPosition();
+        int targetPosition = target.getAdapterPosition();
+
+        //更换数据源中的数据Item的位置
+        if (srcPosition < list.size() && targetPosition < list.size()) {
+            Collections.swap(list, srcPosition, targetPosition);
+            notifyItemMoved(srcPosition, targetPosition);
+        }
+        onItemClear(srcHolder);
+    }
+
+    @Override
+    public void onItemDissmiss(RecyclerView.ViewHolder srcHolder) {
+        int position = srcHolder.getAdapterPosition();
+        list.remove(position);
+        notifyItemRemoved(position);
+    }
+
+    @Override
+    public void onItemSelect(RecyclerView.ViewHolder srcHolder) {
+        srcHolder.itemView.setScaleX(1.2f);
+        srcHolder.itemView.setScaleY(1.2f);
+    }
+
+    @Override
+    public void onItemClear(RecyclerView.ViewHolder srcHolder) {
+        srcHolder.itemView.setScaleX(1.0f);
+        srcHolder.itemView.setScaleY(1.0f);
+        // 申请更新ui
+        mHandler.removeMessages(1);
+        mHandler.sendEmptyMessageDelayed(1, 1000);
+    }
+}

@@ -1,0 +1,31 @@
+package com.torvirex.bussiness.mine.adapter;
+
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+
+import com.torvirex.bussiness.R;
+import com.torvirex.bussiness.mine.bean.StoreTimetable;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+import java.util.List;
+
+public class DeliveryAdapter extends BaseQuickAdapter<StoreTimetable, BaseViewHolder> {
+
+    public DeliveryAdapter(@Nullable List<StoreTimetable> data) {
+        super(R.layout.item_delivery_time, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, StoreTimetable item) {
+        // Start, end, add and delete taps go to the child-click listener. There the view id gives
+        // the action and the position gives the time slot.
+        helper.addOnClickListener(R.id.item_del_start).addOnClickListener(R.id.item_del_end)
+                .addOnClickListener(R.id.item_del_add).addOnClickListener(R.id.item_del_del);
+        TextView start = (TextView) helper.getView(R.id.item_del_start);
+        TextView end = (TextView) helper.getView(R.id.item_del_end);
+        start.setText(item.getStartTime());
+        end.setText(item.getEndTime());
+    }
+}

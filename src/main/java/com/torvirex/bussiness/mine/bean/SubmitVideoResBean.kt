@@ -1,0 +1,3 @@
+package com.torvirex.bussiness.mine.bean
+
+data class SubmitVideoResBean(val url: String)
