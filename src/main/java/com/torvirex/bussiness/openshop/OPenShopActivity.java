@@ -22,6 +22,7 @@ import com.torvirex.bussiness.retrofit.CommonSubscriber;
 import com.torvirex.bussiness.retrofit.HttpResponseData;
 import com.torvirex.bussiness.retrofit.RetrofitMethod;
 import com.torvirex.bussiness.retrofit.SubscriberListener;
+import com.torvirex.bussiness.utils.MyAppConstant;
 import com.torvirex.bussiness.utils.SPUtil;
 
 import java.util.ArrayList;
@@ -108,7 +109,7 @@ public class OPenShopActivity extends BaseTooBarActivity {
         switch (view.getId()) {
             case R.id.policy:
                 Intent intent = new Intent(this, WebViewActivity.class);
-                intent.putExtra("XIE_YI_URL", "http://203.0.113.10:6001/storePrivacy.html");
+                intent.putExtra("XIE_YI_URL", MyAppConstant.BASE_URL + "storePrivacy.html");
                 startActivity(intent);
                 break;
             case R.id.tv_sure:

@@ -36,7 +36,7 @@ public class CommonSubscriber<T> extends Subscriber<T> implements CancelSubscrib
             Log.e("", e.getMessage());
         }
         if (mSubscriberListener != null) {
-            mApiException.getDisplayMessage();
+            mSubscriberListener.onError(mApiException.getDisplayMessage(), mApiException.getCode());
         }
     }
 

@@ -53,6 +53,7 @@ import com.torvirex.bussiness.order.activity.refund.RefundFindKeyResBean;
 import com.torvirex.bussiness.order.bean.OrderDetailResultBean;
 import com.torvirex.bussiness.order.bean.PrintBean;
 import com.torvirex.bussiness.order.bean.StoreEvaluateBean;
+import com.torvirex.bussiness.utils.MyAppConstant;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -86,7 +87,7 @@ public class RetrofitMethod extends RxMethod {
                 .client(OkHttpManager.getClient().getOkHttp())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
-                .baseUrl("http://203.0.113.10:6001/")
+                .baseUrl(MyAppConstant.BASE_URL)
                 .build();
         retrofitInterface = retrofit.create(RetrofitInterface.class);
     }

@@ -59,9 +59,14 @@ public class MyAppConstant {
 
 
     /**
-     * BaseUrl
+     * BaseUrl; the system property torvirex.api points the app at another server
      */
-    public static final String BASE_URL = DOMAIN;
+    public static final String BASE_URL = System.getProperty("torvirex.api", DOMAIN);
+
+    /**
+     * Wi-Fi printer host:port; the system property torvirex.printer points it elsewhere
+     */
+    public static final String PRINTER_ADDRESS = System.getProperty("torvirex.printer", "192.168.1.185:9100");
 
     /**
      * 基础的BaseUrl

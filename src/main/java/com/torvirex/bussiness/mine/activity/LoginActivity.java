@@ -30,6 +30,7 @@ import com.torvirex.bussiness.R;
 import com.torvirex.bussiness.base.BaseTooBarActivity;
 import com.torvirex.bussiness.message.listener.GlobalEventListener;
 import com.torvirex.bussiness.mine.presenter.LoginPresenter;
+import com.torvirex.bussiness.utils.MyAppConstant;
 import com.torvirex.bussiness.utils.SPUtil;
 import com.torvirex.bussiness.utils.VCodeEditTextView;
 import com.torvirex.bussiness.utils.VerifyUtils;
@@ -146,7 +147,7 @@ public class LoginActivity extends BaseTooBarActivity implements VCodeEditTextVi
             @Override
             public void onClick(View widget) {
                 Intent intent = new Intent(LoginActivity.this, WebViewActivity.class);
-                intent.putExtra("XIE_YI_URL", "http://203.0.113.10:6001/storePrivacy.html");
+                intent.putExtra("XIE_YI_URL", MyAppConstant.BASE_URL + "storePrivacy.html");
                 startActivity(intent);
             }
 

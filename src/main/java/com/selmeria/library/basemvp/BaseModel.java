@@ -1,0 +1,7 @@
+package com.selmeria.library.basemvp;
+
+/**
+ * Marker for the model half of an MVP screen.
+ */
+public interface BaseModel {
+}

@@ -1,0 +1,27 @@
+package com.torvirex.bussiness.bean;
+
+import java.io.Serializable;
+
+/**
+ * The error part of an answer: a message and an error number (0 = none).
+ */
+public class BaseBean implements Serializable {
+    private String message;
+    private int err;
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public int getErr() {
+        return err;
+    }
+
+    public void setErr(int err) {
+        this.err = err;
+    }
+}

@@ -1,0 +1,35 @@
+package com.torvirex.bussiness.mine.bean;
+
+/**
+ * An express company. checked is screen state only.
+ */
+public class WlDataBean {
+
+    private int id;
+    private String ename;
+    private boolean checked;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getEname() {
+        return ename;
+    }
+
+    public void setEname(String ename) {
+        this.ename = ename;
+    }
+
+    public boolean isChecked() {
+        return checked;
+    }
+
+    public void setChecked(boolean checked) {
+        this.checked = checked;
+    }
+}

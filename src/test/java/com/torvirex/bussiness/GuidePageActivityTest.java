@@ -1,0 +1,38 @@
+package com.torvirex.bussiness;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.torvirex.bussiness.mine.activity.LoginActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import cn.jpush.im.android.api.JMessageClient;
+
+@RunWith(RobolectricTestRunner.class)
+public class GuidePageActivityTest {
+
+    private static Intent nextScreen() {
+        GuidePageActivity guide = Robolectric.buildActivity(GuidePageActivity.class).setup().get();
+        StandIn.waitFor(() -> shadowOf(guide).peekNextStartedActivity() != null && guide.isFinishing());
+        return shadowOf(guide).getNextStartedActivity();
+    }
+
+    @Test
+    public void withoutASessionMovesOnToLogin() {
+        assertEquals(LoginActivity.class.getName(), nextScreen().getComponent().getClassName());
+    }
+
+    @Test
+    public void withASavedSessionSignsInToJMessageAndOpensMain() {
+        StandIn.signIn(StandIn.newPhone());
+        assertEquals(MainActivity.class.getName(), nextScreen().getComponent().getClassName());
+        assertEquals(com.torvirex.bussiness.utils.SPUtil.getShareString("jmessage_name"),
+                JMessageClient.getMyInfo().getUserName());
+    }
+}

@@ -1,0 +1,82 @@
+// Backend stand-in (PROJECT.md "What stands in"): everything the stand-in remembers, in memory.
+// The Backend runs every handler while holding this object's lock. Areas add their fields here.
+package standin;
+
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Random;
+
+public class State {
+
+    public static class Store {
+        public int storeId;
+        public String phone;
+        public String storeName;
+        public String token;
+        public String refreshToken;
+        public String jiGuangId;
+        public String jiGuangPassword;
+    }
+
+    public final Map<Integer, Store> stores = new LinkedHashMap<>();
+    /** Uploaded file bytes by file id (see Backend.saveFile). */
+    public final Map<String, byte[]> files = new HashMap<>();
+    private final Map<String, String> smsCodes = new HashMap<>();
+    private final Random random = new Random();
+    private int nextStoreId = 1000;
+
+    public synchronized String sendSms(String phone) {
+        String code = String.format("%06d", random.nextInt(1_000_000));
+        smsCodes.put(phone, code);
+        System.out.println("SMS to " + phone + ": " + code);
+        return code;
+    }
+
+    public synchronized String lastSms(String phone) {
+        return phone == null ? null : smsCodes.get(phone);
+    }
+
+    /** True if code is the last one sent to phone; that code is then used up. */
+    public synchronized boolean takeSms(String phone, String code) {
+        if (phone == null || code == null || !code.equals(smsCodes.get(phone))) {
+            return false;
+        }
+        smsCodes.remove(phone);
+        return true;
+    }
+
+    public synchronized Store store(int storeId) {
+        return stores.get(storeId);
+    }
+
+    public synchronized Store storeByPhone(String phone) {
+        for (Store s : stores.values()) {
+            if (s.phone.equals(phone)) {
+                return s;
+            }
+        }
+        return null;
+    }
+
+    public synchronized Store storeForPhone(String phone) {
+        Store s = storeByPhone(phone);
+        if (s == null) {
+            s = new Store();
+            s.storeId = nextStoreId++;
+            s.phone = phone;
+            s.jiGuangId = "store" + s.storeId;
+            s.jiGuangPassword = randomHex(8);
+            stores.put(s.storeId, s);
+        }
+        return s;
+    }
+
+    public synchronized String randomHex(int length) {
+        StringBuilder sb = new StringBuilder();
+        while (sb.length() < length) {
+            sb.append(Integer.toHexString(random.nextInt(16)));
+        }
+        return sb.toString();
+    }
+}
