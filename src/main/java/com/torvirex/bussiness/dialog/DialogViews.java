@@ -66,7 +66,7 @@ public class DialogViews {
         pop.setOnDismissListener(new PoPUtils.poponDismissListener(mActivity));
         pop.setAnimationStyle(R.style.mypopwindow_anim_style);
         // The activity layout must contain R.id.layout_father, which serves as the anchor here.
-        pop.showAtLocation(mActivity.findViewById(R.id.layout_father), Gravity.CENTER, 0, 0);
+        pop.showAtLocation((View) mActivity.findViewById(R.id.layout_father), Gravity.CENTER, 0, 0);
         TextView title_tv = (TextView) view.findViewById(R.id.title_tv);
         TextView dct_tv = (TextView) view.findViewById(R.id.dct_tv);
 
@@ -96,7 +96,7 @@ public class DialogViews {
         pop.setFocusable(false);
         pop.setOutsideTouchable(false);
         pop.setBackgroundDrawable(new BitmapDrawable());
-        pop.showAtLocation(mActivity.findViewById(R.id.layout_father), Gravity.CENTER, 0, 0);
+        pop.showAtLocation((View) mActivity.findViewById(R.id.layout_father), Gravity.CENTER, 0, 0);
         TextView dialog_show_tv = (TextView) view.findViewById(R.id.dialog_show_tv);
         TextView dsds_cancel = (TextView) view.findViewById(R.id.dsds_cancel);
         TextView dsds_confirm = (TextView) view.findViewById(R.id.dsds_confirm);
@@ -139,7 +139,7 @@ public class DialogViews {
         pop.setBackgroundDrawable(new BitmapDrawable());
         pop.setOnDismissListener(new PoPUtils.poponDismissListener(mActivity));
         pop.setAnimationStyle(R.style.mypopwindow_anim_style);
-        pop.showAtLocation(mActivity.findViewById(R.id.layout_father), Gravity.BOTTOM, 0, 0);
+        pop.showAtLocation((View) mActivity.findViewById(R.id.layout_father), Gravity.BOTTOM, 0, 0);
 
         ImageView dialog_ssc_close = (ImageView) view.findViewById(R.id.dialog_ssc_close);
         TextView dialog_ssc_release = (TextView) view.findViewById(R.id.dialog_ssc_release);
