@@ -9,6 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.torvirex.bussiness.base.BaseTooBarActivity;
+import com.torvirex.bussiness.mine.activity.PrintSettingActivity;
 
 /**
  * The hub after sign-in: the home page, the messages page and the store page with an entry for
@@ -19,6 +20,7 @@ public class MainActivity extends BaseTooBarActivity {
      * The store page's entries: title, screen.
      */
     private static final Object[][] STORE_ENTRIES = {
+            {"打印机设置", PrintSettingActivity.class},
     };
 
     @BindView(R.id.main_tabs)

@@ -19,6 +19,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import standin.Backend;
+import standin.Printer;
 
 /**
  * Test support: the backend stand-in (started once per sandbox, the app pointed at it), calls to
@@ -36,6 +37,7 @@ public final class StandIn {
         if (url == null) {
             url = Backend.shared().baseUrl();
             System.setProperty("torvirex.api", url);
+            System.setProperty("torvirex.printer", "127.0.0.1:" + Printer.start());
         }
         return url;
     }

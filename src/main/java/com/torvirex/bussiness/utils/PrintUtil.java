@@ -28,9 +28,13 @@ public class PrintUtil {
     private static final Charset GBK = Charset.forName("GBK");
 
     /**
-     * Writes one receipt per order to the socket's output stream.
+     * Writes one receipt per order to the socket's output stream; with no printer (null) nothing
+     * is printed.
      */
     public static void printOrder(BluetoothSocket socket, List<PrintBean> list) {
+        if (socket == null) {
+            return;
+        }
         try {
             OutputStream out = socket.getOutputStream();
             for (PrintBean bean : list) {

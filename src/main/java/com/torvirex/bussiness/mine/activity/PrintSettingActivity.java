@@ -35,6 +35,7 @@ import com.torvirex.bussiness.mine.adapter.WifiPrintAdapter;
 import com.torvirex.bussiness.order.bean.PrintBean;
 import com.torvirex.bussiness.services.OrderIntentService;
 import com.torvirex.bussiness.utils.InetAddressUtils;
+import com.torvirex.bussiness.utils.MyAppConstant;
 import com.torvirex.bussiness.utils.PrintUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.selmeria.library.utils.GsonUtil;
@@ -149,8 +150,7 @@ public class PrintSettingActivity extends BaseTooBarActivity {
         mBusinessAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
-                // Type 2 also overwrites OrderIntentService.mSocket, so whichever list connected
-                // last decides the service's socket.
+                // Type 2 stores the socket as the service's second printer, OrderIntentService.mSocket2.
                 pinTargetDevice(2,position);
             }
         });
@@ -181,7 +181,8 @@ public class PrintSettingActivity extends BaseTooBarActivity {
      */
     public String getPosStatus() {
         try {
-            Socket sock = new Socket("192.168.1.185", 9100);
+            String[] printer = MyAppConstant.PRINTER_ADDRESS.split(":");
+            Socket sock = new Socket(printer[0], Integer.parseInt(printer[1]));
             sock.setSoTimeout(1 * 1000);
             //发送查询
             OutputStream outStream = sock.getOutputStream();
@@ -237,7 +238,7 @@ public class PrintSettingActivity extends BaseTooBarActivity {
                         OrderIntentService.mSocket = mSocket;
                     }else if (type == 2){
                         mSocket2 = connectDevice(btDev);
-                        OrderIntentService.mSocket = mSocket2;
+                        OrderIntentService.mSocket2 = mSocket2;
                     }
                 }
             } catch (NoSuchMethodException e) {
@@ -254,8 +255,11 @@ public class PrintSettingActivity extends BaseTooBarActivity {
                 OrderIntentService.mSocket = mSocket;
             }else if (type == 2){
                 mSocket2 = connectDevice(btDev);
-                OrderIntentService.mSocket = mSocket2;
+                OrderIntentService.mSocket2 = mSocket2;
             }
+        }
+        if (OrderIntentService.mSocket != null || OrderIntentService.mSocket2 != null) {
+            OrderIntentService.start(this);
         }
     }
 

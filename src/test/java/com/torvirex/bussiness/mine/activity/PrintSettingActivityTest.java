@@ -1,0 +1,158 @@
+package com.torvirex.bussiness.mine.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothClass;
+import android.bluetooth.BluetoothDevice;
+import android.content.Intent;
+import android.os.ParcelUuid;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torvirex.bussiness.R;
+import com.torvirex.bussiness.StandIn;
+import com.torvirex.bussiness.mine.SocketService;
+import com.torvirex.bussiness.receiver.BlueToothReceiver;
+import com.torvirex.bussiness.services.OrderIntentService;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.nio.charset.Charset;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class PrintSettingActivityTest {
+
+    @After
+    public void noPrinters() {
+        OrderIntentService.stop();
+    }
+
+    /** A device as discovery reports it: a printer is of the major class IMAGING. */
+    static BluetoothDevice device(String address, String name, int majorClass) throws Exception {
+        BluetoothDevice d = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(address);
+        java.lang.reflect.Constructor<BluetoothClass> c = BluetoothClass.class.getDeclaredConstructor(int.class);
+        c.setAccessible(true);
+        shadowOf(d).setBluetoothClass(c.newInstance(majorClass));
+        shadowOf(d).setName(name);
+        shadowOf(d).setUuids(new ParcelUuid[]{ParcelUuid.fromString("00001101-0000-1000-8000-00805F9B34FB")});
+        shadowOf(d).setCreatedBond(true);
+        return d;
+    }
+
+    private static PrintSettingActivity openWithBluetoothOn() {
+        assertTrue(StandIn.API.length() > 0);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_LOCATION_EXTRA_COMMANDS);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setState(BluetoothAdapter.STATE_ON);
+        return Robolectric.buildActivity(PrintSettingActivity.class).setup().get();
+    }
+
+    private static void found(PrintSettingActivity a, BluetoothDevice d) {
+        a.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, d));
+        shadowOf(a.getMainLooper()).idle();
+    }
+
+    private static void tapRow(PrintSettingActivity a, int list, int position) {
+        RecyclerView r = a.findViewById(list);
+        r.measure(0, 0);
+        r.layout(0, 0, 1000, 1000);
+        StandIn.click(r.findViewHolderForAdapterPosition(position).itemView);
+    }
+
+    @Test
+    public void discoveredPrintersConnectAsPrinterOneAndTwoAndTheTestPrintGoesToPrinterOne() throws Exception {
+        PrintSettingActivity a = openWithBluetoothOn();
+        assertTrue(BluetoothAdapter.getDefaultAdapter().isDiscovering());
+        found(a, device("00:11:22:33:44:01", "打印机A", BluetoothClass.Device.Major.IMAGING));
+        found(a, device("00:11:22:33:44:02", "手机", BluetoothClass.Device.Major.PHONE));
+        found(a, device("00:11:22:33:44:03", "打印机B", BluetoothClass.Device.Major.IMAGING));
+        found(a, device("00:11:22:33:44:01", "打印机A", BluetoothClass.Device.Major.IMAGING));
+        assertEquals(2, ((RecyclerView) a.findViewById(R.id.blue_recycler)).getAdapter().getItemCount());
+
+        tapRow(a, R.id.blue_recycler, 0);
+        assertEquals("配对成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("00:11:22:33:44:01", OrderIntentService.mSocket.getRemoteDevice().getAddress());
+        assertEquals(OrderIntentService.class.getName(),
+                shadowOf(a).getNextStartedService().getComponent().getClassName());
+
+        StandIn.click(a.findViewById(R.id.blue_print_checkbox2));
+        tapRow(a, R.id.print_recycler2, 1);
+        assertEquals("00:11:22:33:44:03", OrderIntentService.mSocket2.getRemoteDevice().getAddress());
+        assertEquals("00:11:22:33:44:01", OrderIntentService.mSocket.getRemoteDevice().getAddress());
+
+        ByteArrayOutputStream printed = drain(shadowOf(OrderIntentService.mSocket).getOutputStreamSink());
+        StandIn.click(a.findViewById(R.id.blue_print_checkbox));
+        StandIn.click(a.findViewById(R.id.confirm));
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        StandIn.waitFor(() -> new String(printed.toByteArray(), Charset.forName("GBK")).contains("示例小馆"));
+        assertTrue(new String(printed.toByteArray(), Charset.forName("GBK")).contains("示例市示例区示例路2号"));
+    }
+
+    @Test
+    public void aPrinterDroppingItsLinkIsForgottenAndAutoPrintStopsWithTheLast() throws Exception {
+        PrintSettingActivity a = openWithBluetoothOn();
+        found(a, device("00:11:22:33:44:05", "打印机C", BluetoothClass.Device.Major.IMAGING));
+        tapRow(a, R.id.blue_recycler, 0);
+        StandIn.click(a.findViewById(R.id.blue_print_checkbox2));
+        tapRow(a, R.id.print_recycler2, 0);
+        BlueToothReceiver receiver = new BlueToothReceiver();
+        BluetoothDevice other = device("00:11:22:33:44:09", "耳机", BluetoothClass.Device.Major.AUDIO_VIDEO);
+        receiver.onReceive(a, new Intent(BluetoothDevice.ACTION_ACL_DISCONNECTED).putExtra(BluetoothDevice.EXTRA_DEVICE, other));
+        assertEquals("00:11:22:33:44:05", OrderIntentService.mSocket.getRemoteDevice().getAddress());
+        BluetoothDevice c = OrderIntentService.mSocket.getRemoteDevice();
+        receiver.onReceive(a, new Intent(BluetoothDevice.ACTION_ACL_DISCONNECTED).putExtra(BluetoothDevice.EXTRA_DEVICE, c));
+        assertNull(OrderIntentService.mSocket);
+        assertNull(OrderIntentService.mSocket2);
+    }
+
+    @Test
+    public void wifiListsTheLocalAddressAndAsksThePrinterItsStatus() {
+        PrintSettingActivity a = openWithBluetoothOn();
+        StandIn.click(a.findViewById(R.id.wifi_print_checkbox));
+        RecyclerView wifi = a.findViewById(R.id.wifi_recycler);
+        assertEquals(android.view.View.VISIBLE, wifi.getVisibility());
+        assertEquals(android.view.View.GONE, a.findViewById(R.id.blue_recycler).getVisibility());
+        assertEquals("18,0,0,0,", a.getPosStatus());
+        if (wifi.getAdapter().getItemCount() > 0) {
+            wifi.measure(0, 0);
+            wifi.layout(0, 0, 1000, 1000);
+            StandIn.click(wifi.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_bp_name));
+            StandIn.waitFor(() -> shadowOf(a).peekNextStartedService() != null);
+            assertEquals(SocketService.class.getName(), shadowOf(a).getNextStartedService().getComponent().getClassName());
+        }
+    }
+
+    private static ByteArrayOutputStream drain(InputStream sink) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        Thread t = new Thread(() -> {
+            byte[] buf = new byte[512];
+            try {
+                for (int n = sink.read(buf); n >= 0; n = sink.read(buf)) {
+                    synchronized (out) {
+                        out.write(buf, 0, n);
+                    }
+                }
+            } catch (java.io.IOException ignored) {
+            }
+        });
+        t.setDaemon(true);
+        t.start();
+        return out;
+    }
+}
