@@ -1,6 +1,7 @@
 package com.torvirex.bussiness.mine.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -11,6 +12,7 @@ import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothClass;
 import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothSocket;
 import android.content.Intent;
 import android.os.ParcelUuid;
 
@@ -33,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class PrintSettingActivityTest {
@@ -87,14 +90,16 @@ public class PrintSettingActivityTest {
 
         tapRow(a, R.id.blue_recycler, 0);
         assertEquals("配对成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("00:11:22:33:44:01", OrderIntentService.mSocket.getRemoteDevice().getAddress());
+        BluetoothSocket printer1 = OrderIntentService.mSocket;
+        assertNotNull(printer1);
+        assertNull(OrderIntentService.mSocket2);
         assertEquals(OrderIntentService.class.getName(),
                 shadowOf(a).getNextStartedService().getComponent().getClassName());
 
         StandIn.click(a.findViewById(R.id.blue_print_checkbox2));
         tapRow(a, R.id.print_recycler2, 1);
-        assertEquals("00:11:22:33:44:03", OrderIntentService.mSocket2.getRemoteDevice().getAddress());
-        assertEquals("00:11:22:33:44:01", OrderIntentService.mSocket.getRemoteDevice().getAddress());
+        assertNotNull(OrderIntentService.mSocket2);
+        assertSame(printer1, OrderIntentService.mSocket);
 
         ByteArrayOutputStream printed = drain(shadowOf(OrderIntentService.mSocket).getOutputStreamSink());
         StandIn.click(a.findViewById(R.id.blue_print_checkbox));
@@ -111,12 +116,15 @@ public class PrintSettingActivityTest {
         tapRow(a, R.id.blue_recycler, 0);
         StandIn.click(a.findViewById(R.id.blue_print_checkbox2));
         tapRow(a, R.id.print_recycler2, 0);
+        BluetoothDevice printer = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:05");
+        // a real RFCOMM socket knows its remote device; Robolectric's leaves it unset
+        ReflectionHelpers.setField(OrderIntentService.mSocket, "mDevice", printer);
+        ReflectionHelpers.setField(OrderIntentService.mSocket2, "mDevice", printer);
         BlueToothReceiver receiver = new BlueToothReceiver();
         BluetoothDevice other = device("00:11:22:33:44:09", "耳机", BluetoothClass.Device.Major.AUDIO_VIDEO);
         receiver.onReceive(a, new Intent(BluetoothDevice.ACTION_ACL_DISCONNECTED).putExtra(BluetoothDevice.EXTRA_DEVICE, other));
-        assertEquals("00:11:22:33:44:05", OrderIntentService.mSocket.getRemoteDevice().getAddress());
-        BluetoothDevice c = OrderIntentService.mSocket.getRemoteDevice();
-        receiver.onReceive(a, new Intent(BluetoothDevice.ACTION_ACL_DISCONNECTED).putExtra(BluetoothDevice.EXTRA_DEVICE, c));
+        assertNotNull(OrderIntentService.mSocket);
+        receiver.onReceive(a, new Intent(BluetoothDevice.ACTION_ACL_DISCONNECTED).putExtra(BluetoothDevice.EXTRA_DEVICE, printer));
         assertNull(OrderIntentService.mSocket);
         assertNull(OrderIntentService.mSocket2);
     }
