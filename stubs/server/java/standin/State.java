@@ -22,6 +22,8 @@ public class State {
     public final Map<Integer, Store> stores = new LinkedHashMap<>();
     /** Uploaded file bytes by file id (see Backend.saveFile). */
     public final Map<String, byte[]> files = new HashMap<>();
+    /** The last token the OAuth sign-in gave each account. */
+    public final Map<String, String> oauthTokens = new HashMap<>();
     private final Map<String, String> smsCodes = new HashMap<>();
     private final Random random = new Random();
     private int nextStoreId = 1000;

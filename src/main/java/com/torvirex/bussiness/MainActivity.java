@@ -10,6 +10,8 @@ import butterknife.BindView;
 
 import com.torvirex.bussiness.base.BaseTooBarActivity;
 import com.torvirex.bussiness.mine.activity.PrintSettingActivity;
+import com.torvirex.bussiness.order.activity.MyOrderActivity;
+import com.torvirex.bussiness.test.TestActivity;
 
 /**
  * The hub after sign-in: the home page, the messages page and the store page with an entry for
@@ -21,6 +23,8 @@ public class MainActivity extends BaseTooBarActivity {
      */
     private static final Object[][] STORE_ENTRIES = {
             {"打印机设置", PrintSettingActivity.class},
+            {"我的订单", MyOrderActivity.class},
+            {"MVP示例", TestActivity.class},
     };
 
     @BindView(R.id.main_tabs)

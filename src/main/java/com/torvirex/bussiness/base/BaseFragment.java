@@ -27,6 +27,11 @@ public abstract class BaseFragment<P extends BasePresenter, M extends BaseModel>
     public String TAG = getClass().getSimpleName();
     public Context mContext;
     protected View view;
+    /**
+     * Paging state of the list fragments: the page shown and the number of pages.
+     */
+    protected int nowPage = 1;
+    protected int totalPage;
 
     public P mPresenter;
     public M mModel;

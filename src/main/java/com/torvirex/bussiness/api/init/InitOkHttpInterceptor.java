@@ -25,7 +25,7 @@ public class InitOkHttpInterceptor implements Interceptor {
         Request request = chain.request();
         Response response = chain.proceed(request);
         if (response != null) {
-            responseStr = response.body() == null ? "" : response.body().string();
+            responseStr = response.body() == null ? "" : response.peekBody(Long.MAX_VALUE).string();
             Logger.d("解析后的数据为:\n"+responseStr);
 
             // Only non-200 responses are inspected. A 200 is returned without looking at its

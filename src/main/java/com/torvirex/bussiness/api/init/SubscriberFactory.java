@@ -111,6 +111,7 @@ public abstract class SubscriberFactory<T> extends Subject<T> {
                 default:
                     break;
             }
+            return;
         } else if (showErrorDialog) {
             error = e.getMessage();
             DialogUtil.showDialog(mContext, error, "", "取消", new View.OnClickListener() {

@@ -1,0 +1,17 @@
+package com.torvirex.bussiness.mine.bean;
+
+/**
+ * Answer of ApiClick.sendSms: the code and message of the envelope.
+ */
+public class SendSmsBean {
+    private int code;
+    private String message;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}
