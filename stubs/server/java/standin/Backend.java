@@ -65,6 +65,7 @@ public class Backend {
         Accounts.register(this);
         Uploads.register(this);
         OAuth.register(this);
+        Profile.register(this);
         route("/standin/drop", r -> {
             String p = normalise(r.param("path"));
             if ("1".equals(r.param("off"))) dropped.remove(p); else dropped.add(p);

@@ -17,6 +17,10 @@ public class State {
         public String refreshToken;
         public String jiGuangId;
         public String jiGuangPassword;
+        /** Logo URL, intro (店铺简介) and shop kind (0 food, 1 clothes, 2 other) of the profile. */
+        public String logo;
+        public String intro;
+        public int type;
     }
 
     public final Map<Integer, Store> stores = new LinkedHashMap<>();

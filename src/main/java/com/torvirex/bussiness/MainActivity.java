@@ -9,6 +9,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.torvirex.bussiness.base.BaseTooBarActivity;
+import com.torvirex.bussiness.mine.activity.AccountsSecurityActivity;
+import com.torvirex.bussiness.mine.activity.PersonalActivity;
 import com.torvirex.bussiness.mine.activity.PrintSettingActivity;
 import com.torvirex.bussiness.order.activity.MyOrderActivity;
 import com.torvirex.bussiness.test.TestActivity;
@@ -22,6 +24,8 @@ public class MainActivity extends BaseTooBarActivity {
      * The store page's entries: title, screen.
      */
     private static final Object[][] STORE_ENTRIES = {
+            {"个人信息", PersonalActivity.class},
+            {"账户与安全", AccountsSecurityActivity.class},
             {"打印机设置", PrintSettingActivity.class},
             {"我的订单", MyOrderActivity.class},
             {"MVP示例", TestActivity.class},
