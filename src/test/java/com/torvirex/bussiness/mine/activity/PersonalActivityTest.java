@@ -117,6 +117,7 @@ public class PersonalActivityTest {
         assertEquals("" + storeId, text(a, R.id.system_name1));
         assertEquals("", text(a, R.id.name));
 
+        StandIn.waitFor(() -> ((ImageView) a.findViewById(R.id.code)).getDrawable() != null);
         StandIn.click(a.findViewById(R.id.store_code));
         QrCodeActivity qr = follow(a, QrCodeActivity.class);
         String data = qr.getIntent().getStringExtra("qrcode");
