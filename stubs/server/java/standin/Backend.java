@@ -66,6 +66,7 @@ public class Backend {
         Uploads.register(this);
         OAuth.register(this);
         Profile.register(this);
+        Wallets.register(this);
         route("/standin/drop", r -> {
             String p = normalise(r.param("path"));
             if ("1".equals(r.param("off"))) dropped.remove(p); else dropped.add(p);

@@ -2,8 +2,10 @@
 // The Backend runs every handler while holding this object's lock. Areas add their fields here.
 package standin;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
@@ -24,6 +26,25 @@ public class State {
     }
 
     public final Map<Integer, Store> stores = new LinkedHashMap<>();
+
+    /** A store's wallet (api.md §1i): balance, totals out and in, and its bills, oldest first. */
+    public static class Wallet {
+        public double account;
+        public double subAmount;
+        public double addAmount;
+        public final transient List<Bill> bills = new ArrayList<>();
+    }
+
+    /** One wallet bill as findStoreDetail answers it: type 1 is money out, 2 money in. */
+    public static class Bill {
+        public String nickName;
+        public String createTime;
+        public int type;
+        public String amount;
+    }
+
+    /** Wallets by store id (see Wallets). */
+    public final Map<Integer, Wallet> wallets = new HashMap<>();
     /** Uploaded file bytes by file id (see Backend.saveFile). */
     public final Map<String, byte[]> files = new HashMap<>();
     /** The last token the OAuth sign-in gave each account. */

@@ -14,6 +14,7 @@ import com.torvirex.bussiness.mine.activity.PersonalActivity;
 import com.torvirex.bussiness.mine.activity.PrintSettingActivity;
 import com.torvirex.bussiness.order.activity.MyOrderActivity;
 import com.torvirex.bussiness.test.TestActivity;
+import com.torvirex.bussiness.mine.activity.WalletActivity;
 
 /**
  * The hub after sign-in: the home page, the messages page and the store page with an entry for
@@ -29,6 +30,7 @@ public class MainActivity extends BaseTooBarActivity {
             {"打印机设置", PrintSettingActivity.class},
             {"我的订单", MyOrderActivity.class},
             {"MVP示例", TestActivity.class},
+            {"钱包", WalletActivity.class},
     };
 
     @BindView(R.id.main_tabs)

@@ -43,6 +43,7 @@ public class BillRecordFragment extends LazyFragment {
     SmartRefreshLayout smartLayout;
     private WalletDetailsActivity mDetailsActivity;
     private String type;
+    private SPUserUtils config;
 
     @Override
     protected int setContentView() {
