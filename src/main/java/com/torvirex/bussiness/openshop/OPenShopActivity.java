@@ -174,6 +174,7 @@ public class OPenShopActivity extends BaseTooBarActivity {
                 // On any code other than 200, type and amount keep their previous values.
                 if (findInStoreBeanHttpResponseData.getCode() == 200) {
                     type = findInStoreBeanHttpResponseData.getData().getType();
+                    SPUtil.setShareString("store_type", type + "");
                     amount = findInStoreBeanHttpResponseData.getData().getAmount();
                     // Red gradient for 0 and 4, gray for the rest. State 3 is gray but still opens
                     // the form on tap.
