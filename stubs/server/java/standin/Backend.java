@@ -67,6 +67,7 @@ public class Backend {
         OAuth.register(this);
         Profile.register(this);
         Wallets.register(this);
+        Marketing.register(this);
         route("/standin/drop", r -> {
             String p = normalise(r.param("path"));
             if ("1".equals(r.param("off"))) dropped.remove(p); else dropped.add(p);

@@ -2,6 +2,8 @@
 // The Backend runs every handler while holding this object's lock. Areas add their fields here.
 package standin;
 
+import com.google.gson.JsonObject;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -49,6 +51,10 @@ public class State {
     public final Map<String, byte[]> files = new HashMap<>();
     /** The last token the OAuth sign-in gave each account. */
     public final Map<String, String> oauthTokens = new HashMap<>();
+    /** Marketing: full-reduction rules and coupons by id, as the app sent them (with storeId). */
+    public final Map<Integer, JsonObject> fullReductions = new LinkedHashMap<>();
+    public final Map<Integer, JsonObject> coupons = new LinkedHashMap<>();
+    public int nextMarketingId = 1;
     private final Map<String, String> smsCodes = new HashMap<>();
     private final Random random = new Random();
     private int nextStoreId = 1000;

@@ -12,6 +12,8 @@ import com.torvirex.bussiness.base.BaseTooBarActivity;
 import com.torvirex.bussiness.mine.activity.AccountsSecurityActivity;
 import com.torvirex.bussiness.mine.activity.PersonalActivity;
 import com.torvirex.bussiness.mine.activity.PrintSettingActivity;
+import com.torvirex.bussiness.mine.activity.StoreDiscountActivity;
+import com.torvirex.bussiness.mine.activity.StoreDiscountAllActivity;
 import com.torvirex.bussiness.order.activity.MyOrderActivity;
 import com.torvirex.bussiness.test.TestActivity;
 import com.torvirex.bussiness.mine.activity.WalletActivity;
@@ -31,6 +33,8 @@ public class MainActivity extends BaseTooBarActivity {
             {"我的订单", MyOrderActivity.class},
             {"MVP示例", TestActivity.class},
             {"钱包", WalletActivity.class},
+            {"满减优惠设置", StoreDiscountActivity.class},
+            {"优惠券设置", StoreDiscountAllActivity.class},
     };
 
     @BindView(R.id.main_tabs)

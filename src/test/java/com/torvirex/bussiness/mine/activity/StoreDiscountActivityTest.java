@@ -1,0 +1,120 @@
+package com.torvirex.bussiness.mine.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.torvirex.bussiness.MainActivity;
+import com.torvirex.bussiness.R;
+import com.torvirex.bussiness.StandIn;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class StoreDiscountActivityTest {
+
+    /** Taps the store page's entry with this title and answers the intent it starts. */
+    static Intent entry(String title) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((RadioButton) main.findViewById(R.id.tab_store)).setChecked(true);
+        ViewGroup entries = main.findViewById(R.id.store_entries);
+        for (int i = 0; i < entries.getChildCount(); i++) {
+            if (title.equals(((TextView) entries.getChildAt(i)).getText().toString())) {
+                StandIn.click(entries.getChildAt(i));
+            }
+        }
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    static RecyclerView list(Activity a) {
+        RecyclerView r = a.findViewById(R.id.recyclerView);
+        r.measure(0, 0);
+        r.layout(0, 0, 1000, 3000);
+        return r;
+    }
+
+    static TextView rowText(Activity a, int position, int id) {
+        return list(a).findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+    }
+
+    static JsonArray stored(String path, int storeId) {
+        return StandIn.post(path, "storeId", String.valueOf(storeId)).getAsJsonArray("data");
+    }
+
+    private static void add(StoreDiscountActivity list, String full, String off) {
+        StandIn.click(list.findViewById(R.id.add_discount));
+        Intent intent = shadowOf(list).getNextStartedActivity();
+        assertEquals(AddDiscountActivity.class.getName(), intent.getComponent().getClassName());
+        AddDiscountActivity a = Robolectric.buildActivity(AddDiscountActivity.class, intent).setup().get();
+        ((EditText) a.findViewById(R.id.price_et)).setText(full);
+        ((EditText) a.findViewById(R.id.discount_price)).setText(off);
+        StandIn.click(a.findViewById(R.id.release_tv));
+        StandIn.waitFor(a::isFinishing);
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void rulesAreAddedListedAndDeleted() {
+        int storeId = StandIn.signIn(StandIn.newPhone());
+        Intent intent = entry("满减优惠设置");
+        assertEquals(StoreDiscountActivity.class.getName(), intent.getComponent().getClassName());
+        ActivityController<StoreDiscountActivity> c = Robolectric.buildActivity(StoreDiscountActivity.class, intent).setup();
+        StoreDiscountActivity a = c.get();
+
+        add(a, "100", "20");
+        add(a, "50", "5");
+        c.pause().resume();
+        StandIn.waitFor(() -> list(a).getAdapter().getItemCount() == 2);
+        assertEquals("100", rowText(a, 0, R.id.money).getText().toString());
+        assertEquals("20", rowText(a, 0, R.id.money1).getText().toString());
+        assertEquals("50", rowText(a, 1, R.id.money).getText().toString());
+
+        StandIn.click(rowText(a, 0, R.id.tv_del));
+        StandIn.waitFor(() -> list(a).getAdapter().getItemCount() == 1);
+        assertEquals("50", rowText(a, 0, R.id.money).getText().toString());
+        JsonArray rules = stored("/store-service/discount/fullReductionList", storeId);
+        assertEquals(1, rules.size());
+        assertEquals("50", rules.get(0).getAsJsonObject().get("fullAmount").getAsString());
+        assertEquals("5", rules.get(0).getAsJsonObject().get("subtractAmount").getAsString());
+    }
+
+    @Test
+    public void aDeductionAboveTheThresholdIsRejectedAndAnEmptyFieldSendsNothing() {
+        int storeId = StandIn.signIn(StandIn.newPhone());
+        AddDiscountActivity a = Robolectric.buildActivity(AddDiscountActivity.class).setup().get();
+        EditText full = a.findViewById(R.id.price_et);
+        EditText off = a.findViewById(R.id.discount_price);
+
+        full.setText("50");
+        off.setText("60");
+        StandIn.click(a.findViewById(R.id.release_tv));
+        assertEquals("优惠金额大于商品金额，请重新设置", ShadowToast.getTextOfLatestToast());
+
+        ShadowToast.reset();
+        off.setText("");
+        StandIn.click(a.findViewById(R.id.release_tv));
+        full.setText("");
+        off.setText("5");
+        StandIn.click(a.findViewById(R.id.release_tv));
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertFalse(a.isFinishing());
+        assertTrue(stored("/store-service/discount/fullReductionList", storeId).isEmpty());
+    }
+}
