@@ -55,6 +55,10 @@ public class State {
     public final Map<Integer, JsonObject> fullReductions = new LinkedHashMap<>();
     public final Map<Integer, JsonObject> coupons = new LinkedHashMap<>();
     public int nextMarketingId = 1;
+    /** Adverts by store id: "type1" the paid one, "type2" the free one (AdDetailBean). */
+    public final Map<Integer, JsonObject> adverts = new HashMap<>();
+    /** Advert purchases as bought (BuyChargeAdvertBean), each with "paid" (only a test sets it). */
+    public final List<JsonObject> advertPurchases = new ArrayList<>();
     private final Map<String, String> smsCodes = new HashMap<>();
     private final Random random = new Random();
     private int nextStoreId = 1000;

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.torvirex.bussiness.base.BaseTooBarActivity;
+import com.torvirex.bussiness.mine.activity.ADSetActivity;
 import com.torvirex.bussiness.mine.activity.AccountsSecurityActivity;
 import com.torvirex.bussiness.mine.activity.PersonalActivity;
 import com.torvirex.bussiness.mine.activity.PrintSettingActivity;
@@ -35,6 +36,7 @@ public class MainActivity extends BaseTooBarActivity {
             {"钱包", WalletActivity.class},
             {"满减优惠设置", StoreDiscountActivity.class},
             {"优惠券设置", StoreDiscountAllActivity.class},
+            {"广告设置", ADSetActivity.class},
     };
 
     @BindView(R.id.main_tabs)
