@@ -68,6 +68,7 @@ public class Backend {
         Profile.register(this);
         Wallets.register(this);
         Marketing.register(this);
+        Reviews.register(this);
         route("/standin/drop", r -> {
             String p = normalise(r.param("path"));
             if ("1".equals(r.param("off"))) dropped.remove(p); else dropped.add(p);

@@ -45,6 +45,9 @@ public class State {
         public String amount;
     }
 
+    /** Customers' reviews of stores, oldest first (area Reviews). */
+    public final List<Reviews.Review> reviews = new ArrayList<>();
+    public int nextReviewId = 1;
     /** Wallets by store id (see Wallets). */
     public final Map<Integer, Wallet> wallets = new HashMap<>();
     /** Uploaded file bytes by file id (see Backend.saveFile). */

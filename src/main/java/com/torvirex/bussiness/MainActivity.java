@@ -16,6 +16,7 @@ import com.torvirex.bussiness.mine.activity.PrintSettingActivity;
 import com.torvirex.bussiness.mine.activity.StoreDiscountActivity;
 import com.torvirex.bussiness.mine.activity.StoreDiscountAllActivity;
 import com.torvirex.bussiness.order.activity.MyOrderActivity;
+import com.torvirex.bussiness.order.activity.StoreEvaluateActivity;
 import com.torvirex.bussiness.test.TestActivity;
 import com.torvirex.bussiness.mine.activity.WalletActivity;
 
@@ -37,6 +38,7 @@ public class MainActivity extends BaseTooBarActivity {
             {"满减优惠设置", StoreDiscountActivity.class},
             {"优惠券设置", StoreDiscountAllActivity.class},
             {"广告设置", ADSetActivity.class},
+            {"评论中心", StoreEvaluateActivity.class},
     };
 
     @BindView(R.id.main_tabs)

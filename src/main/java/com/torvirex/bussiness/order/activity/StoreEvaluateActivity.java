@@ -141,6 +141,7 @@ public class StoreEvaluateActivity extends BaseTooBarActivity {
      */
     public void queryFirstPage() {
         pageNo = 1;
+        mMoreDatas.clear();
         getEvaluateData();
     }
 
@@ -228,12 +229,12 @@ public class StoreEvaluateActivity extends BaseTooBarActivity {
 
                 case R.id.item_remark_confirm:
 
-                    mBean.setRemark_state(1);
                     ReplyEnvironmentBean bean = new ReplyEnvironmentBean();
                     // This reads the text from the row's live view. It is sent only when
-                    // non-empty, otherwise a prompt is shown.
+                    // non-empty, otherwise a prompt is shown and the editor stays open.
                     EditText et_content = (EditText) adapter.getViewByPosition(position, R.id.et_content);
                     if (EmptyUtil.isNotEmpty(et_content.getText().toString())) {
+                        mBean.setRemark_state(1);
                         bean.setId(mBean.getId());
                         bean.setContent(et_content.getText().toString());
                         storeEvaluatePresenter.replyEnvironment(bean);
