@@ -69,6 +69,7 @@ public class Backend {
         Wallets.register(this);
         Marketing.register(this);
         Reviews.register(this);
+        Orders.register(this);
         route("/standin/drop", r -> {
             String p = normalise(r.param("path"));
             if ("1".equals(r.param("off"))) dropped.remove(p); else dropped.add(p);

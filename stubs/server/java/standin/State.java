@@ -62,6 +62,10 @@ public class State {
     public final Map<Integer, JsonObject> adverts = new HashMap<>();
     /** Advert purchases as bought (BuyChargeAdvertBean), each with "paid" (only a test sets it). */
     public final List<JsonObject> advertPurchases = new ArrayList<>();
+    /** Orders by id and customers' visits {storeId, time} (area Orders). */
+    public final Map<Integer, Orders.Order> orders = new LinkedHashMap<>();
+    public final List<String[]> visits = new ArrayList<>();
+    public int nextOrderId = 1;
     private final Map<String, String> smsCodes = new HashMap<>();
     private final Random random = new Random();
     private int nextStoreId = 1000;

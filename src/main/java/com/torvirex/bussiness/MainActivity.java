@@ -1,10 +1,14 @@
 package com.torvirex.bussiness;
 
+import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
@@ -19,6 +23,23 @@ import com.torvirex.bussiness.order.activity.MyOrderActivity;
 import com.torvirex.bussiness.order.activity.StoreEvaluateActivity;
 import com.torvirex.bussiness.test.TestActivity;
 import com.torvirex.bussiness.mine.activity.WalletActivity;
+import com.torvirex.bussiness.bean.IndexOrderBean;
+import com.torvirex.bussiness.dialog.DialogViews;
+import com.torvirex.bussiness.mine.bean.OrderCountBean;
+import com.torvirex.bussiness.order.activity.AllOrderAcivity;
+import com.torvirex.bussiness.order.activity.OrderActivity;
+import com.torvirex.bussiness.order.activity.SearchActivity;
+import com.torvirex.bussiness.order.adapter.IndexOrderAdapter;
+import com.torvirex.bussiness.retrofit.CommonSubscriber;
+import com.torvirex.bussiness.retrofit.HttpResponseData;
+import com.torvirex.bussiness.retrofit.RetrofitMethod;
+import com.torvirex.bussiness.retrofit.SubscriberListener;
+import com.torvirex.bussiness.utils.SPUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.threeten.bp.LocalDate;
 
 /**
  * The hub after sign-in: the home page, the messages page and the store page with an entry for
@@ -41,6 +62,12 @@ public class MainActivity extends BaseTooBarActivity {
             {"评论中心", StoreEvaluateActivity.class},
     };
 
+    /**
+     * The home page's counts and the order board tab each one opens.
+     */
+    private static final String[] HOME_COUNTS = {"待付款", "待发货", "已发货", "已完成", "退款/售后", "全部订单"};
+    private static final int[] HOME_TABS = {1, 2, 3, 4, 5, 0};
+
     @BindView(R.id.main_tabs)
     RadioGroup mainTabs;
     @BindView(R.id.page_home)
@@ -51,6 +78,19 @@ public class MainActivity extends BaseTooBarActivity {
     View pageStore;
     @BindView(R.id.store_entries)
     LinearLayout storeEntries;
+    @BindView(R.id.home_counts)
+    RecyclerView homeCounts;
+    @BindView(R.id.home_more)
+    TextView homeMore;
+    @BindView(R.id.home_day)
+    TextView homeDay;
+    @BindView(R.id.home_day_orders)
+    TextView homeDayOrders;
+    @BindView(R.id.home_day_takings)
+    TextView homeDayTakings;
+    @BindView(R.id.home_day_visits)
+    TextView homeDayVisits;
+    private IndexOrderAdapter indexOrderAdapter;
 
     @Override
     public int setContentViewID() {
@@ -72,6 +112,86 @@ public class MainActivity extends BaseTooBarActivity {
             storeEntries.addView(item);
         }
         mainTabs.check(R.id.tab_home);
+        initHome();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        loadCounts();
+    }
+
+    private void initHome() {
+        List<IndexOrderBean> rows = new ArrayList<>();
+        for (String label : HOME_COUNTS) {
+            rows.add(new IndexOrderBean("0", label));
+        }
+        indexOrderAdapter = new IndexOrderAdapter(rows);
+        homeCounts.setLayoutManager(new GridLayoutManager(this, 3));
+        homeCounts.setAdapter(indexOrderAdapter);
+        indexOrderAdapter.setOnItemClickListener((adapter, view, position) -> {
+            Bundle bundle = new Bundle();
+            bundle.putInt("index", HOME_TABS[position]);
+            startBaseActivity(OrderActivity.class, bundle);
+        });
+        // 评价中心 (StoreEvaluateActivity) is joined by the refunds and reviews issue.
+        homeMore.setOnClickListener(v -> DialogViews.showMoreDialog(this, homeMore, (sign, content) -> {
+            if ("查询订单".equals(content)) {
+                startBaseActivity(SearchActivity.class);
+            } else if ("全部订单".equals(content)) {
+                startBaseActivity(AllOrderAcivity.class);
+            }
+        }));
+        homeDay.setOnClickListener(v -> DialogViews.selectCalendarDialog(this, homeDay, (sign, day) -> showDay(day)));
+        LocalDate today = LocalDate.now();
+        showDay(today.getYear() + "-" + today.getMonthValue() + "-" + today.getDayOfMonth());
+    }
+
+    private void loadCounts() {
+        RetrofitMethod.getInstance().monthOrder(new CommonSubscriber<>(new SubscriberListener<HttpResponseData<OrderCountBean>>() {
+            @Override
+            public void onError(String msg, int code) {
+                toast(msg);
+            }
+
+            @Override
+            public void onNext(HttpResponseData<OrderCountBean> response) {
+                OrderCountBean c = response.getData();
+                if (response.getCode() != 200 || c == null) {
+                    toast(response.getMessage());
+                    return;
+                }
+                String[] counts = {c.getNoPay(), c.getNoDeliver(), c.getAlreadyDeliver(), c.getComplete(), c.getReturnNum(), c.getOrderNumber()};
+                for (int i = 0; i < counts.length; i++) {
+                    indexOrderAdapter.setOrderNum(i, counts[i]);
+                }
+            }
+        }), SPUtil.getShareInt("storeid"));
+    }
+
+    /**
+     * day: "2026-3-5", as the calendar dialog reports it.
+     */
+    private void showDay(String day) {
+        homeDay.setText(day);
+        RetrofitMethod.getInstance().listStoreTimeSum(new CommonSubscriber<>(new SubscriberListener<HttpResponseData<OrderCountBean>>() {
+            @Override
+            public void onError(String msg, int code) {
+                toast(msg);
+            }
+
+            @Override
+            public void onNext(HttpResponseData<OrderCountBean> response) {
+                OrderCountBean c = response.getData();
+                if (response.getCode() != 200 || c == null) {
+                    toast(response.getMessage());
+                    return;
+                }
+                homeDayOrders.setText(c.getSomeDayOrderAllSum() + "\n订单数");
+                homeDayTakings.setText("￥" + c.getSomeDayRmb() + "\n成交额");
+                homeDayVisits.setText(c.getSomeDayBrowseSum() + "\n访客数");
+            }
+        }), SPUtil.getShareInt("storeid"), day);
     }
 
     private void showPage(int tabId) {

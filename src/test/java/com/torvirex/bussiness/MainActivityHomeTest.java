@@ -1,0 +1,74 @@
+package com.torvirex.bussiness;
+
+import static com.torvirex.bussiness.order.OrderTests.place;
+import static com.torvirex.bussiness.order.OrderTests.popup;
+import static com.torvirex.bussiness.order.OrderTests.text;
+import static com.torvirex.bussiness.order.OrderTests.texts;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.torvirex.bussiness.order.activity.AllOrderAcivity;
+import com.torvirex.bussiness.order.activity.OrderActivity;
+import com.torvirex.bussiness.order.activity.SearchActivity;
+
+import java.time.LocalDate;
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityHomeTest {
+
+    @Test
+    public void showsTheCountsAndADaysSumsAndOpensTheBoardAndTheMoreScreens() {
+        int store = StandIn.signIn(StandIn.newPhone());
+        LocalDate today = LocalDate.now();
+        LocalDate other = today.withDayOfMonth(today.getDayOfMonth() == 1 ? 2 : 1);
+        place(store, "牛肉面:18:2", "packing", "1");
+        place(store, "可乐:3:1", "paid", "0");
+        int refunded = place(store, "炒饭:12:1");
+        StandIn.post("standin/order/refund", "orderId", String.valueOf(refunded), "reason", "不想要了");
+        int cancelled = place(store, "饺子:20:1");
+        StandIn.post("standin/order/cancel", "orderId", String.valueOf(cancelled));
+        place(store, "馄饨:15:2", "time", other + " 09:30:00");
+        StandIn.post("standin/visit", "storeId", String.valueOf(store));
+        StandIn.post("standin/visit", "storeId", String.valueOf(store));
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TextView orders = main.findViewById(R.id.home_day_orders);
+        StandIn.waitFor(() -> orders.getText().toString().startsWith("4"));
+        assertEquals("4\n订单数", orders.getText().toString());
+        assertEquals("￥49.00\n成交额", ((TextView) main.findViewById(R.id.home_day_takings)).getText().toString());
+        assertEquals("2\n访客数", ((TextView) main.findViewById(R.id.home_day_visits)).getText().toString());
+        StandIn.waitFor(() -> texts(main.findViewById(R.id.home_counts), R.id.item_order_num).equals(
+                Arrays.asList("1", "3", "0", "0", "1", "5")));
+        assertEquals(Arrays.asList("待付款", "待发货", "已发货", "已完成", "退款/售后", "全部订单"),
+                texts(main.findViewById(R.id.home_counts), R.id.item_order_text));
+
+        StandIn.click(main.findViewById(R.id.home_day));
+        StandIn.click(text(popup(), String.valueOf(other.getDayOfMonth())));
+        StandIn.waitFor(() -> orders.getText().toString().equals("1\n订单数"));
+        assertEquals(other.getYear() + "-" + other.getMonthValue() + "-" + other.getDayOfMonth(),
+                ((TextView) main.findViewById(R.id.home_day)).getText().toString());
+        assertEquals("￥30.00\n成交额", ((TextView) main.findViewById(R.id.home_day_takings)).getText().toString());
+        assertEquals("0\n访客数", ((TextView) main.findViewById(R.id.home_day_visits)).getText().toString());
+
+        StandIn.click((android.view.View) text(main.findViewById(R.id.home_counts), "待发货").getParent());
+        Intent board = shadowOf(main).getNextStartedActivity();
+        assertEquals(OrderActivity.class.getName(), board.getComponent().getClassName());
+        assertEquals(2, board.getIntExtra("index", -1));
+
+        StandIn.click(main.findViewById(R.id.home_more));
+        StandIn.click(text(popup(), "查询订单"));
+        assertEquals(SearchActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        StandIn.click(main.findViewById(R.id.home_more));
+        StandIn.click(text(popup(), "全部订单"));
+        assertEquals(AllOrderAcivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+}
