@@ -111,6 +111,16 @@ public final class OrderTests {
         }
     }
 
+    /** The order board's shown page. */
+    public static View page(com.torvirex.bussiness.order.activity.OrderActivity a) {
+        for (androidx.fragment.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f.getUserVisibleHint() && f.getView() != null) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no page shown");
+    }
+
     /** Lets animations (refresh, load more) run. */
     public static void settle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));

@@ -1,5 +1,6 @@
 package com.torvirex.bussiness.order.activity;
 
+import static com.torvirex.bussiness.order.OrderTests.page;
 import static com.torvirex.bussiness.order.OrderTests.place;
 import static com.torvirex.bussiness.order.OrderTests.settle;
 import static com.torvirex.bussiness.order.OrderTests.ship;
@@ -7,9 +8,7 @@ import static com.torvirex.bussiness.order.OrderTests.text;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
-import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -30,15 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrderActivityTest {
-
-    private static View page(OrderActivity a) {
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (f.getUserVisibleHint() && f.getView() != null) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError("no page shown");
-    }
 
     /** The goods names the shown tab lists (all loaded rows, not only those on screen). */
     private static List<String> names(OrderActivity a) {
