@@ -72,6 +72,7 @@ public class OrderActivityTest {
         assertEquals("快递书", names(a).get(1));
         assertEquals("待发货", ((android.widget.TextView) page(a).findViewById(R.id.item_order_state)).getText().toString());
 
+        settle();
         ((SmartRefreshLayout) page(a).findViewById(R.id.refreshLayout)).autoLoadMore();
         settle();
         StandIn.waitFor(() -> names(a).size() == 15);
@@ -85,6 +86,7 @@ public class OrderActivityTest {
         StandIn.waitFor(() -> names(a).size() == 10);
 
         place(store, "新单粉:11:1");
+        settle();
         ((SmartRefreshLayout) page(a).findViewById(R.id.refreshLayout)).autoRefresh();
         settle();
         StandIn.waitFor(() -> "新单粉".equals(names(a).get(0)));

@@ -118,6 +118,7 @@ public class SearchActivityTest {
         AllOrderAcivity all = Robolectric.buildActivity(AllOrderAcivity.class).setup().get();
         RecyclerView list = all.findViewById(R.id.order_recycler);
         StandIn.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
+        settle();
         ((SmartRefreshLayout) all.findViewById(R.id.smartLayout)).autoLoadMore();
         settle();
         StandIn.waitFor(() -> list.getAdapter().getItemCount() == 12);
