@@ -134,12 +134,13 @@ public class MainActivity extends BaseTooBarActivity {
             bundle.putInt("index", HOME_TABS[position]);
             startBaseActivity(OrderActivity.class, bundle);
         });
-        // 评价中心 (StoreEvaluateActivity) is joined by the refunds and reviews issue.
         homeMore.setOnClickListener(v -> DialogViews.showMoreDialog(this, homeMore, (sign, content) -> {
             if ("查询订单".equals(content)) {
                 startBaseActivity(SearchActivity.class);
             } else if ("全部订单".equals(content)) {
                 startBaseActivity(AllOrderAcivity.class);
+            } else if ("评价中心".equals(content)) {
+                startBaseActivity(StoreEvaluateActivity.class);
             }
         }));
         homeDay.setOnClickListener(v -> DialogViews.selectCalendarDialog(this, homeDay, (sign, day) -> showDay(day)));

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.torvirex.bussiness.order.activity.AllOrderAcivity;
 import com.torvirex.bussiness.order.activity.OrderActivity;
 import com.torvirex.bussiness.order.activity.SearchActivity;
+import com.torvirex.bussiness.order.activity.StoreEvaluateActivity;
 
 import java.time.LocalDate;
 import java.util.Arrays;
@@ -70,5 +71,8 @@ public class MainActivityHomeTest {
         StandIn.click(main.findViewById(R.id.home_more));
         StandIn.click(text(popup(), "全部订单"));
         assertEquals(AllOrderAcivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        StandIn.click(main.findViewById(R.id.home_more));
+        StandIn.click(text(popup(), "评价中心"));
+        assertEquals(StoreEvaluateActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }
