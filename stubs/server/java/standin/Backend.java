@@ -70,6 +70,7 @@ public class Backend {
         Marketing.register(this);
         Reviews.register(this);
         Orders.register(this);
+        StoreSettings.register(this);
         route("/standin/drop", r -> {
             String p = normalise(r.param("path"));
             if ("1".equals(r.param("off"))) dropped.remove(p); else dropped.add(p);

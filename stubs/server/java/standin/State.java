@@ -66,6 +66,10 @@ public class State {
     public final Map<Integer, Orders.Order> orders = new LinkedHashMap<>();
     public final List<String[]> visits = new ArrayList<>();
     public int nextOrderId = 1;
+    /** Hours, delivery and express pricing and labels by store id (area StoreSettings). */
+    public final Map<Integer, StoreSettings.Settings> settings = new HashMap<>();
+    /** Ids of time slots, delivery settings and labels. */
+    public int nextSettingsId = 1;
     private final Map<String, String> smsCodes = new HashMap<>();
     private final Random random = new Random();
     private int nextStoreId = 1000;

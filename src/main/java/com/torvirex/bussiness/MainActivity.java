@@ -40,6 +40,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.threeten.bp.LocalDate;
+import com.torvirex.bussiness.mine.activity.BusinessLabelActivity;
+import com.torvirex.bussiness.mine.activity.DeliveryTimeActivity;
+import com.torvirex.bussiness.mine.activity.LogisticsActivity;
 
 /**
  * The hub after sign-in: the home page, the messages page and the store page with an entry for
@@ -60,6 +63,9 @@ public class MainActivity extends BaseTooBarActivity {
             {"优惠券设置", StoreDiscountAllActivity.class},
             {"广告设置", ADSetActivity.class},
             {"评论中心", StoreEvaluateActivity.class},
+            {"营业配送时间", DeliveryTimeActivity.class},
+            {"物流服务", LogisticsActivity.class},
+            {"商家标签", BusinessLabelActivity.class},
     };
 
     /**
