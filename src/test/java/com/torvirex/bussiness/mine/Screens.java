@@ -13,6 +13,9 @@ import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.torvirex.bussiness.MainActivity;
 import com.torvirex.bussiness.R;
 import com.torvirex.bussiness.StandIn;
@@ -41,6 +44,23 @@ public final class Screens {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertNotNull("no entry " + title, next);
         return Robolectric.buildActivity(type, next).setup().visible().get();
+    }
+
+    /** The view of the activity's fragment of that type (a page of its pager). */
+    public static View page(FragmentActivity a, Class<? extends Fragment> type) {
+        View[] page = new View[1];
+        StandIn.waitFor(() -> {
+            for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(f)) page[0] = f.getView();
+            }
+            return page[0] != null;
+        });
+        return page[0];
+    }
+
+    /** Waits until no dialog shows (the loading dialog hides when the stand-in has answered). */
+    public static void waitForAnswers() {
+        StandIn.waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
     }
 
     /** Turns the open time picker's hour and minute wheels and taps 确定. */
