@@ -109,6 +109,8 @@ public class BusinessLabelActivityTest {
     public void addsColouredLabelsReordersDeletesOnTheBinAndPublishesThem() {
         int storeId = StandIn.signIn(StandIn.newPhone());
         BusinessLabelActivity a = open();
+        StandIn.click(a.findViewById(R.id.release));
+        assertEquals("请先添加标签", ShadowToast.getTextOfLatestToast());
         add(a, "新鲜直达", 0);
         add(a, "满减", 2);
         add(a, "老字号", 4);
