@@ -71,6 +71,7 @@ public class Backend {
         Reviews.register(this);
         Orders.register(this);
         StoreSettings.register(this);
+        OpenShop.register(this);
         route("/standin/drop", r -> {
             String p = normalise(r.param("path"));
             if ("1".equals(r.param("off"))) dropped.remove(p); else dropped.add(p);

@@ -50,6 +50,13 @@ public class State {
     public int nextReviewId = 1;
     /** Wallets by store id (see Wallets). */
     public final Map<Integer, Wallet> wallets = new HashMap<>();
+
+    /** Area OpenShop: applications and identity documents by store id, QR plates (code to store
+     *  id), deposit payments by prepay id. */
+    public final Map<Integer, OpenShop.Application> applications = new HashMap<>();
+    public final Map<Integer, OpenShop.Identity> identities = new HashMap<>();
+    public final Map<String, Integer> plates = new HashMap<>();
+    public final Map<String, OpenShop.Payment> payments = new HashMap<>();
     /** Uploaded file bytes by file id (see Backend.saveFile). */
     public final Map<String, byte[]> files = new HashMap<>();
     /** The last token the OAuth sign-in gave each account. */

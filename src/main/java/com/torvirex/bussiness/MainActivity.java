@@ -66,6 +66,7 @@ public class MainActivity extends BaseTooBarActivity {
             {"营业配送时间", DeliveryTimeActivity.class},
             {"物流服务", LogisticsActivity.class},
             {"商家标签", BusinessLabelActivity.class},
+            {"开店申请", com.torvirex.bussiness.openshop.OPenShopActivity.class},
     };
 
     /**

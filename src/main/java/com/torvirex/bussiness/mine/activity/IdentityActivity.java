@@ -99,11 +99,11 @@ public class IdentityActivity extends BaseTooBarActivity {
                 selectImg();
                 break;
             // Front ("positive") and back ("negative") are required, and the hand-held photo is
-            // optional. If imgMapResult already has both, it is returned with no server call.
-            // Otherwise imgMap is submitted first.
+            // optional. Both newly uploaded (imgMap) are submitted first; otherwise, if
+            // imgMapResult has both, it is returned with no server call.
             case R.id.tv_sure:
                 //页面接口有值
-                if (!TextUtils.isEmpty(imgMapResult.get("positive")) && !TextUtils.isEmpty(imgMapResult.get("negative"))) {
+                if ((TextUtils.isEmpty(imgMap.get("positive")) || TextUtils.isEmpty(imgMap.get("negative"))) && !TextUtils.isEmpty(imgMapResult.get("positive")) && !TextUtils.isEmpty(imgMapResult.get("negative"))) {
                     //点击确定后跳回
                     Intent intent = new Intent();
                     intent.putExtra("result", (Serializable) imgMapResult);
@@ -114,7 +114,7 @@ public class IdentityActivity extends BaseTooBarActivity {
                     //页面接口无值
                 } else if (!TextUtils.isEmpty(imgMap.get("positive")) && !TextUtils.isEmpty(imgMap.get("negative"))) {
                     // hold may be null here. The store id comes from shared preferences.
-                    IdentityAddBean identityAddBean = new IdentityAddBean(imgMap.get("positive"), imgMap.get("negative"), imgMap.get("hold"), SPUtil.getShareInt("storeid"));
+                    IdentityAddBean identityAddBean = new IdentityAddBean(imgMap.get("negative"), imgMap.get("positive"), imgMap.get("hold"), SPUtil.getShareInt("storeid"));
                     //调用添加身份认证接口
                     submitIdcard(identityAddBean);
                 } else {

@@ -299,8 +299,8 @@ public class SettlementActivity extends BaseTooBarActivity implements AMapLocati
         }
     }
 
-    public void bindSuccess() {
-
+    public void bindSuccess(String code) {
+        tv_code.setText(code);
     }
 
     /**

@@ -145,8 +145,8 @@ public class SettlementPresenter {
         RetrofitMethod.getInstance().categorySmallList(subscriber,categoryId);
     }
     /**
-     * Binds the given id to the current store. On success these run in order: bindSuccess, then
-     * upLoadSuccess with the returned data, then a confirmation toast.
+     * Binds the given id to the current store. On success bindSuccess gets the returned data, then
+     * a confirmation toast.
      */
     public void bindQRcode(String onlyID) {
         mActivity.showNotClickLoading();
@@ -162,8 +162,7 @@ public class SettlementPresenter {
                     public void onNext(HttpResponseData<String> o) {
                         mActivity.dismissNotClickLoading();
                         if (o.getCode() == 200) {
-                            mActivity.bindSuccess();
-                            mActivity.upLoadSuccess(o.getData().toString());
+                            mActivity.bindSuccess(o.getData());
                             mActivity.toast("绑定成功");
                         }else {
                             mActivity.toast(o.getMessage());
