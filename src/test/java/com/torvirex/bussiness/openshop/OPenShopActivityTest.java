@@ -16,6 +16,7 @@ import com.torvirex.bussiness.StandIn;
 import com.torvirex.bussiness.dialog.XieYiTipDialog;
 import com.torvirex.bussiness.mine.activity.ShopSteps;
 import com.torvirex.bussiness.mine.activity.StoreSettleAmountActivity;
+import com.torvirex.bussiness.mine.activity.WebViewActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,6 +59,8 @@ public class OPenShopActivityTest {
     public void aNewShopTicksTheAgreementThenGetsTheForm() {
         OPenShopActivity a = openFromTheStorePage().get();
         assertEquals(5, ((RecyclerView) a.findViewById(R.id.rec_kuaidi)).getAdapter().getItemCount());
+        StandIn.click(a.findViewById(R.id.policy));
+        assertEquals(StandIn.API + "storePrivacy.html", shadowOf(a).getNextStartedActivity().getStringExtra(WebViewActivity.XIE_YI));
 
         StandIn.click(a.findViewById(R.id.tv_sure));
         XieYiTipDialog tip = (XieYiTipDialog) a.getSupportFragmentManager().findFragmentByTag("XieYiTipDialog");
