@@ -57,6 +57,13 @@ public class State {
     public final Map<Integer, OpenShop.Identity> identities = new HashMap<>();
     public final Map<String, Integer> plates = new HashMap<>();
     public final Map<String, OpenShop.Payment> payments = new HashMap<>();
+    /** Area Showcase, by store id (sign images by "storeId/type", articles by id). */
+    public final Map<Integer, List<Showcase.EnvImage>> envImages = new HashMap<>();
+    public final Map<Integer, List<Showcase.Video>> videos = new HashMap<>();
+    public final Map<String, String> signImages = new HashMap<>();
+    public final Map<Integer, List<Showcase.Banner>> banners = new HashMap<>();
+    public final Map<Integer, Showcase.Article> articles = new LinkedHashMap<>();
+    public int nextShowcaseId = 1;
     /** Uploaded file bytes by file id (see Backend.saveFile). */
     public final Map<String, byte[]> files = new HashMap<>();
     /** The last token the OAuth sign-in gave each account. */

@@ -16,9 +16,16 @@ import com.torvirex.bussiness.base.BaseTooBarActivity;
 import com.torvirex.bussiness.mine.activity.ADSetActivity;
 import com.torvirex.bussiness.mine.activity.AccountsSecurityActivity;
 import com.torvirex.bussiness.mine.activity.PersonalActivity;
+import com.torvirex.bussiness.mine.activity.PlayGameActivity;
 import com.torvirex.bussiness.mine.activity.PrintSettingActivity;
 import com.torvirex.bussiness.mine.activity.StoreDiscountActivity;
 import com.torvirex.bussiness.mine.activity.StoreDiscountAllActivity;
+import com.torvirex.bussiness.mine.activity.StoreArticlesActivity;
+import com.torvirex.bussiness.mine.activity.StoreBannerActivity;
+import com.torvirex.bussiness.mine.activity.StoreEnvironmentActivity;
+import com.torvirex.bussiness.mine.activity.StoreVideoActivity;
+import com.torvirex.bussiness.mine.activity.StoreVividActivity;
+import com.torvirex.bussiness.mine.activity.StoreYYdActivity;
 import com.torvirex.bussiness.order.activity.MyOrderActivity;
 import com.torvirex.bussiness.order.activity.StoreEvaluateActivity;
 import com.torvirex.bussiness.test.TestActivity;
@@ -67,6 +74,13 @@ public class MainActivity extends BaseTooBarActivity {
             {"物流服务", LogisticsActivity.class},
             {"商家标签", BusinessLabelActivity.class},
             {"开店申请", com.torvirex.bussiness.openshop.OPenShopActivity.class},
+            {"店铺环境", StoreEnvironmentActivity.class},
+            {"店铺视频", StoreVideoActivity.class},
+            {"店铺形象", StoreVividActivity.class},
+            {"推荐图", StoreYYdActivity.class},
+            {"店铺轮播图", StoreBannerActivity.class},
+            {"文章管理", StoreArticlesActivity.class},
+            {"小游戏添加", PlayGameActivity.class},
     };
 
     /**

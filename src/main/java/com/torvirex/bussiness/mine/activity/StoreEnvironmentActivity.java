@@ -73,7 +73,6 @@ public class StoreEnvironmentActivity extends BaseTooBarActivity {
                     List<FindStoreEnvBean> list = adapter.getList();
                     FindStoreEnvBean findStoreEnvBean = list.get(postion);
                     mPresenter.delPic(findStoreEnvBean.getId());
-                    mData.remove(postion);
                     adapter.delList(postion);
                 }
             } else {
@@ -180,7 +179,7 @@ public class StoreEnvironmentActivity extends BaseTooBarActivity {
     public void FindSuccess(List<FindStoreEnvBean> list) {
 
         mData.addAll(list);
-        adapter.setList(list);
+        adapter.setList(mData);
     }
 
     public void upLoadErr() {

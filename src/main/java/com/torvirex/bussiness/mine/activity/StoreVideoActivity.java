@@ -208,6 +208,9 @@ public class StoreVideoActivity extends BaseTooBarActivity {
                         .onCancel(result -> {
                         }).start();
                 break;
+            case R.id.jz_video:
+                VideoPlayActivity.actionStart(this, VideoPath, VideoPath);
+                break;
             case R.id.tv_sure:
                 // Submitting needs at least one uploaded item. videoId 0 is sent for every entry.
                 if (Video.size() > 0 || VideoList.size() > 0) {
@@ -294,6 +297,7 @@ public class StoreVideoActivity extends BaseTooBarActivity {
         List<VideoBean> list = new ArrayList<>();
         for (int i = 0; i < data.size(); i++) {
             if (data.get(i).getType() == 1) {
+                VideoPath = data.get(i).getVideoUrl();
                 myJzvdStd.setVisibility(View.VISIBLE);
                 myJzvdStd.setUp(data.get(i).getVideoUrl(), "", 0);
                 select_tip.setVisibility(View.GONE);

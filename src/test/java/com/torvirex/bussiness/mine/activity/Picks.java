@@ -1,0 +1,96 @@
+package com.torvirex.bussiness.mine.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.torvirex.bussiness.MainActivity;
+import com.torvirex.bussiness.R;
+import com.torvirex.bussiness.StandIn;
+import com.yanzhenjie.album.AlbumFile;
+import com.yanzhenjie.album.app.album.AlbumActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+
+import javax.imageio.ImageIO;
+
+/**
+ * Test support for the showcase screens: opening a screen from its entry on the store page,
+ * pictures and videos on the device, and picking them the way Album hands its result back.
+ */
+final class Picks {
+    private Picks() {
+    }
+
+    /** Opens the screen behind the store page's entry with this title. */
+    static Activity fromStorePage(String title) throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewGroup entries = main.findViewById(R.id.store_entries);
+        for (int i = 0; i < entries.getChildCount(); i++) {
+            if (title.equals(((TextView) entries.getChildAt(i)).getText().toString())) {
+                StandIn.click(entries.getChildAt(i));
+                return start(shadowOf(main).getNextStartedActivity());
+            }
+        }
+        throw new AssertionError("no entry " + title);
+    }
+
+    static Activity start(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** A real PNG picture in the app's files. */
+    static String picture(String name) throws Exception {
+        BufferedImage image = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
+        image.setRGB(3, 3, 0xff6b34);
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name + ".png");
+        ImageIO.write(image, "png", file);
+        return file.getPath();
+    }
+
+    static String video(String name) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name + ".mp4");
+        Files.write(file.toPath(), ("video " + name).getBytes());
+        return file.getPath();
+    }
+
+    /** Checks that the screen opened Album's picker, then hands it these files as picked. */
+    static void pick(Activity screen, String... paths) {
+        assertEquals(AlbumActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        ArrayList<AlbumFile> files = new ArrayList<>();
+        for (String path : paths) {
+            AlbumFile file = new AlbumFile();
+            file.setPath(path);
+            files.add(file);
+        }
+        AlbumActivity.sResult.onAction(files);
+    }
+
+    /** A view of the list's row at this adapter position, after a frame has laid the rows out. */
+    static View row(RecyclerView list, int position, int id) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+    }
+
+    /** The stand-in's answer for a store's showcase list (storeCenter path). */
+    static JsonArray list(String path, int storeId) {
+        return StandIn.post("store-service/store/storeCenter/" + path, "storeId", String.valueOf(storeId)).getAsJsonArray("data");
+    }
+}

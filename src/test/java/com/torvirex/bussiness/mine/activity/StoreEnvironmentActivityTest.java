@@ -1,0 +1,80 @@
+package com.torvirex.bussiness.mine.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.torvirex.bussiness.R;
+import com.torvirex.bussiness.StandIn;
+import com.torvirex.bussiness.adapter.StoreVidoeImageAdapter;
+import com.torvirex.bussiness.mine.bean.FindStoreEnvBean;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class StoreEnvironmentActivityTest {
+
+    private static List<String> shown(StoreEnvironmentActivity a) {
+        List<String> urls = new ArrayList<>();
+        for (FindStoreEnvBean bean : ((StoreVidoeImageAdapter) list(a).getAdapter()).getList()) {
+            urls.add(bean.getImageUrl());
+        }
+        return urls;
+    }
+
+    private static RecyclerView list(StoreEnvironmentActivity a) {
+        return a.findViewById(R.id.recyclerView);
+    }
+
+    @Test
+    public void uploadsPhotosDeletesOneAndKeepsTheRest() throws Exception {
+        int storeId = StandIn.signIn(StandIn.newPhone());
+        StoreEnvironmentActivity a = (StoreEnvironmentActivity) Picks.fromStorePage("店铺环境");
+        StandIn.click(Picks.row(list(a), 0, R.id.niv_community_release_image_bg));
+        Picks.pick(a, Picks.picture("door"), Picks.picture("hall"), Picks.picture("kitchen"));
+        StandIn.waitFor(() -> shown(a).size() == 3);
+        List<String> urls = shown(a);
+
+        StandIn.click(Picks.row(list(a), 2, R.id.niv_community_release_image_close));
+        assertEquals(List.of(urls.get(0), urls.get(2)), shown(a));
+        StandIn.click(a.findViewById(R.id.tv_sure));
+        StandIn.waitFor(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
+        JsonArray saved = Picks.list("findStoreEnvImage", storeId);
+        assertEquals(2, saved.size());
+        assertEquals(urls.get(2), saved.get(1).getAsJsonObject().get("imageUrl").getAsString());
+
+        StoreEnvironmentActivity again = (StoreEnvironmentActivity) Picks.fromStorePage("店铺环境");
+        StandIn.waitFor(() -> shown(again).size() == 2);
+        assertEquals(List.of(urls.get(0), urls.get(2)), shown(again));
+        StandIn.click(Picks.row(list(again), 1, R.id.niv_community_release_image_close));
+        StandIn.waitFor(() -> Picks.list("findStoreEnvImage", storeId).size() == 1);
+        assertEquals(List.of(urls.get(2)), shown(again));
+    }
+
+    @Test
+    public void refusesAnEmptySetAndStopsAddingAtTen() throws Exception {
+        StandIn.signIn(StandIn.newPhone());
+        StoreEnvironmentActivity a = (StoreEnvironmentActivity) Picks.fromStorePage("店铺环境");
+        StandIn.click(a.findViewById(R.id.tv_sure));
+        assertEquals("请上传店铺环境图片", ShadowToast.getTextOfLatestToast());
+
+        StandIn.click(Picks.row(list(a), 0, R.id.niv_community_release_image_bg));
+        String[] ten = new String[10];
+        for (int i = 0; i < ten.length; i++) {
+            ten[i] = Picks.picture("photo" + i);
+        }
+        Picks.pick(a, ten);
+        StandIn.waitFor(() -> shown(a).size() == 10);
+        StandIn.click(Picks.row(list(a), 0, R.id.niv_community_release_image_bg));
+        assertNull(shadowOf(a).getNextStartedActivity());
+    }
+}
