@@ -5,9 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -87,6 +90,12 @@ final class Picks {
     static View row(RecyclerView list, int position, int id) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+    }
+
+    /** True once the view shows a picture Glide loaded rather than the layout's own. */
+    static boolean loaded(ImageView view) {
+        Drawable d = view.getDrawable();
+        return d instanceof BitmapDrawable && shadowOf(d).getCreatedFromResId() == -1;
     }
 
     /** The stand-in's answer for a store's showcase list (storeCenter path). */
