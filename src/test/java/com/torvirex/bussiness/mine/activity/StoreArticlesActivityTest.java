@@ -40,6 +40,11 @@ public class StoreArticlesActivityTest {
         return ((ArticleListAdapter) list(a).getAdapter()).getData().size();
     }
 
+    /** The title the list's first row shows. */
+    private static String first(StoreArticlesActivity a) {
+        return ((TextView) Picks.row(list(a), 0, R.id.content)).getText().toString();
+    }
+
     private static void type(NewArticleActivity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
     }
@@ -88,13 +93,13 @@ public class StoreArticlesActivityTest {
 
         StoreArticlesActivity shown = (StoreArticlesActivity) Picks.fromStorePage("文章管理");
         StandIn.waitFor(() -> rows(shown) == 1);
-        assertEquals("开业大吉", text(shown, R.id.content));
+        assertEquals("开业大吉", first(shown));
         shown.findViewById(R.id.tab_draft).performClick();
-        StandIn.waitFor(() -> "新品预告".equals(text(shown, R.id.content)));
+        StandIn.waitFor(() -> "新品预告".equals(first(shown)));
         assertEquals(1, rows(shown));
 
         shown.findViewById(R.id.tab_published).performClick();
-        StandIn.waitFor(() -> "开业大吉".equals(text(shown, R.id.content)));
+        StandIn.waitFor(() -> "开业大吉".equals(first(shown)));
         StandIn.click(Picks.row(list(shown), 0, R.id.edit));
         NewArticleActivity edit = (NewArticleActivity) Picks.start(shadowOf(shown).getNextStartedActivity());
         assertEquals("开业大吉", text(edit, R.id.ArticleTitle));
