@@ -77,6 +77,11 @@ public class Orders {
         /** Null while no refund was asked for. */
         public String refundType;
         public String refundReason;
+        /** The customer's description, when it was asked; when and how the store answered (area Refunds). */
+        public String refundMessage;
+        public String refundApplyTime;
+        public String refundHandleTime;
+        public String refuseReason;
     }
 
     static class Company {
@@ -192,6 +197,8 @@ public class Orders {
         b.route("/standin/order/refund", r -> change(s, r, o -> {
             o.refundType = "1";
             o.refundReason = r.param("reason");
+            o.refundMessage = value(r, "message", "");
+            o.refundApplyTime = now();
             return true;
         }));
         b.route("/standin/visit", r -> {
@@ -282,20 +289,25 @@ public class Orders {
             if (rows.size() == q.limit) {
                 break;
             }
-            Map<String, Object> row = new LinkedHashMap<>();
-            row.put("orderId", o.orderId);
-            row.put("orderNum", o.orderNum);
-            row.put("goodName", o.goods.get(0).goodName);
-            row.put("nickName", o.nickName);
-            row.put("price", realPrice(o));
-            row.put("num", String.valueOf(o.goods.stream().mapToInt(g -> g.number).sum()));
-            row.put("payTime", o.payTime);
-            row.put("goodImage", o.goods.get(0).goodImage);
-            row.put("state", o.state);
-            row.put("deliveryState", o.deliveryState);
-            rows.add(row);
+            rows.add(row(o));
         }
         return Backend.ok(rows);
+    }
+
+    /** One order as the lists show it (OrderDataResponseBean). */
+    static Map<String, Object> row(Order o) {
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("orderId", o.orderId);
+        row.put("orderNum", o.orderNum);
+        row.put("goodName", o.goods.get(0).goodName);
+        row.put("nickName", o.nickName);
+        row.put("price", realPrice(o));
+        row.put("num", String.valueOf(o.goods.stream().mapToInt(g -> g.number).sum()));
+        row.put("payTime", o.payTime);
+        row.put("goodImage", o.goods.get(0).goodImage);
+        row.put("state", o.state);
+        row.put("deliveryState", o.deliveryState);
+        return row;
     }
 
     /** orderType: the board's tabs (0 all ... 6 pickup; search uses 0 to 4), orderSmallType the delivery mode. */
@@ -388,7 +400,8 @@ public class Orders {
         d.put("deliveryType", Integer.parseInt(o.deliveryState));
         d.put("goods", o.goods);
         d.put("orderContent", "");
-        d.put("orderDesc", o.expressNum == null ? "" : o.expressName + " 运单号：" + o.expressNum);
+        d.put("orderDesc", o.refuseReason != null ? "拒绝原因：" + o.refuseReason
+                : o.expressNum == null ? "" : o.expressName + " 运单号：" + o.expressNum);
         Map<String, Object> bean = new LinkedHashMap<>();
         bean.put("createTime", o.createTime);
         bean.put("orderId", o.orderId);
@@ -428,6 +441,8 @@ public class Orders {
     }
 
     static String title(Order o) {
+        if ("10".equals(o.refundType)) return "已退款";
+        if ("11".equals(o.refundType)) return "商家已拒绝退款";
         if ("0".equals(o.state)) return "待付款";
         if (TO_SHIP.contains(o.state)) return "待发货";
         if (SHIPPED.contains(o.state)) return "已发货";

@@ -167,6 +167,7 @@ public class RefundDisposeActivity extends BaseTooBarActivity implements View.On
                 Intent intent = new Intent(this,RefundOrderActivity.class);
                 intent.putExtra("title","退款申请");
                 intent.putExtra("refund_type",-1);  // 申请退款
+                intent.putExtra("order_id", getIntent().getIntExtra("order_id", 0));
                 startActivity(intent);
                 finish();
                 break;

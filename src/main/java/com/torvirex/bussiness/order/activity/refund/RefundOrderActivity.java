@@ -175,6 +175,14 @@ public class RefundOrderActivity extends BaseTooBarActivity implements View.OnCl
         item_oc_price.setText("" + refundFindKeyResBean.getGoods().get(0).getPrice());
 
 
+        // The state opens the refund's progress (RefundDisposeActivity).
+        order_state.setOnClickListener(v -> {
+            Intent intent = new Intent(this, RefundDisposeActivity.class);
+            intent.putExtra("refund", refundFindKeyResBean);
+            intent.putExtra("order_id", order_id);
+            startActivity(intent);
+        });
+
         // A null refund type throws NullPointerException; unknown codes leave both state views
         // unchanged.
         switch (refundFindKeyResBean.getRefundType()) {
