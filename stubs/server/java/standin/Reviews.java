@@ -1,14 +1,13 @@
-// Backend stand-in (PROJECT.md "What stands in"), area Reviews (api.md §1h rows 84, 85): the
-// store's reviews paged for the review screen, the store's reply.
+// Backend stand-in (PROJECT.md "What stands in"), area Reviews (api.md §1h rows 79, 84, 85): the
+// store's reviews paged for the review screen, the store's reply, the orders with a bad (差) review.
 // Customer-side path /standin/review posts a review (stars 1-5, text, picture URLs joined by ';',
 // optionally the order it is about); 1-2 stars is a bad review.
 package standin;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Date;
 import java.util.List;
+import java.util.Map;
 
 public class Reviews {
 
@@ -64,10 +63,24 @@ public class Reviews {
             v.replyContent = q.content.trim();
             return Backend.ok("回复成功");
         });
+        b.route("/order-service/storeOrder/storeBadCommentList", r -> {
+            int storeId = r.intParam("storeId", 0);
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (int i = s.reviews.size() - 1; i >= 0; i--) {
+                Review v = s.reviews.get(i);
+                Orders.Order o = s.orders.get(v.orderId);
+                if (v.storeId == storeId && "差".equals(v.level) && o != null && o.storeId == storeId) {
+                    rows.add(Orders.row(o));
+                }
+            }
+            return Backend.ok(rows);
+        });
         b.route("/standin/review", r -> {
             int stars = r.intParam("stars", 0);
-            if (s.store(r.intParam("storeId", 0)) == null || stars < 1 || stars > 5) {
-                return Backend.fail(400, "店铺或星级有误");
+            Orders.Order o = s.orders.get(r.intParam("orderId", 0));
+            if (s.store(r.intParam("storeId", 0)) == null || stars < 1 || stars > 5
+                    || r.param("orderId") != null && (o == null || o.storeId != r.intParam("storeId", 0))) {
+                return Backend.fail(400, "店铺、订单或星级有误");
             }
             Review v = new Review();
             v.id = s.nextReviewId++;
@@ -75,20 +88,15 @@ public class Reviews {
             v.orderId = r.intParam("orderId", 0);
             v.level = stars >= 5 ? "优" : stars >= 3 ? "良" : "差";
             v.fraction = String.valueOf(stars);
-            v.userName = value(r, "userName", "顾客");
-            v.headImage = value(r, "headImage", "");
-            v.content = value(r, "content", "");
-            v.time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-            if (r.param("images") != null && !r.param("images").trim().isEmpty()) {
+            v.userName = Orders.value(r, "userName", "顾客");
+            v.headImage = Orders.value(r, "headImage", "");
+            v.content = Orders.value(r, "content", "");
+            v.time = Orders.now();
+            if (!Orders.blank(r.param("images"))) {
                 v.imageList.addAll(Arrays.asList(r.param("images").split(";")));
             }
             s.reviews.add(v);
             return Backend.ok(v.id);
         });
-    }
-
-    static String value(Request r, String name, String fallback) {
-        String v = r.param(name);
-        return v == null ? fallback : v;
     }
 }
