@@ -99,7 +99,7 @@ public class RefundMoneyPresenter {
                 if(o.getCode()==200){
                     refundActivity.addSuccess();
                 }else{
-                    refundActivity.toast(o.getMessage());
+                    refundActivity.dismissNotClickLoading();
                 }
             }
         });

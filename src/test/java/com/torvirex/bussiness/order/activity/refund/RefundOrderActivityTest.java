@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class RefundOrderActivityTest {
@@ -99,7 +99,7 @@ public class RefundOrderActivityTest {
         StandIn.click(b.findViewById(R.id.confirm_refuse));
         RefundActivity refuse = follow(b, RefundActivity.class);
         StandIn.click(refuse.findViewById(R.id.ll_refund));
-        StandIn.waitFor(() -> "请输入拒绝原因".equals(ShadowToast.getTextOfLatestToast()));
+        StandIn.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertFalse(refuse.isFinishing());
         assertEquals("1", refund(refused).get("refundType").getAsString());
         ((EditText) refuse.findViewById(R.id.et_content)).setText("  已出餐，无法退款 ");
