@@ -74,6 +74,7 @@ public class Backend {
         OpenShop.register(this);
         Showcase.register(this);
         Refunds.register(this);
+        Goods.register(this);
         route("/standin/drop", r -> {
             String p = normalise(r.param("path"));
             if ("1".equals(r.param("off"))) dropped.remove(p); else dropped.add(p);

@@ -84,6 +84,10 @@ public class State {
     public final Map<Integer, StoreSettings.Settings> settings = new HashMap<>();
     /** Ids of time slots, delivery settings and labels. */
     public int nextSettingsId = 1;
+    /** Goods area (Goods.java): custom categories with their shelves, goods, and the next ids. */
+    public final Map<Integer, Goods.Category> categories = new LinkedHashMap<>();
+    public final Map<Integer, Goods.Good> goods = new LinkedHashMap<>();
+    public int nextCategoryId = 1, nextGoodId = 1, nextSpecId = 1;
     private final Map<String, String> smsCodes = new HashMap<>();
     private final Random random = new Random();
     private int nextStoreId = 1000;
