@@ -34,6 +34,7 @@ import com.torvirex.bussiness.order.activity.MyOrderActivity;
 import com.torvirex.bussiness.order.activity.StoreEvaluateActivity;
 import com.torvirex.bussiness.test.TestActivity;
 import com.torvirex.bussiness.mine.activity.WalletActivity;
+import com.torvirex.bussiness.mine.activity.SellUploadActivity;
 import com.torvirex.bussiness.bean.IndexOrderBean;
 import com.torvirex.bussiness.dialog.DialogViews;
 import com.torvirex.bussiness.mine.bean.OrderCountBean;
@@ -90,6 +91,7 @@ public class MainActivity extends BaseTooBarActivity {
             {"举报处罚信息", JbcfActivity.class},
             {"评价中心", EvaluationCenterActivity.class},
             {"退款信息(空)", ReturnMsgActivity.class},
+            {"出售上传", SellUploadActivity.class},
     };
 
     /**

@@ -275,6 +275,9 @@ public class CatelogFragment extends LazyFragment implements DialogViews.DialogC
                 sellUploadActivity.dismissNotClickLoading();
                 if (stringHttpResponseData.getCode() == 200) {
                     update(position, mData, mBean);
+                    // addCategory answers no id: reload so the new row gets its id and can be
+                    // renamed, deleted and ordered.
+                    if (mBean.isAdd()) getCategoryData();
                 } else {
                     sellUploadActivity.toast("编辑失败");
                 }

@@ -171,8 +171,8 @@ public class CommodityStoreFragment extends LazyFragment implements DialogViews.
                         }
                         //加点击头部
                         commodityDatas.add(0, new AllStoreDataBean("", false, false, false, 2));
-                        // Page 1 builds a fresh adapter and grid. Later pages replace the adapter
-                        // content with mMoreDatas and then append this page.
+                        // Page 1 builds a fresh adapter and grid. Later pages are appended after
+                        // the goods already shown, without a second header.
                         if (Page == 1) {
                             mAdapter = new CommodityAdapter(commodityDatas, isAllShow, 0);
                             GridLayoutManager manager = new GridLayoutManager(getContext(), 2);
@@ -181,12 +181,12 @@ public class CommodityStoreFragment extends LazyFragment implements DialogViews.
                             commodity_recycler.setAdapter(mAdapter);
                         } else {
                             if (mAdapter != null) {
-                                mAdapter.replaceData(mMoreDatas);
+                                commodityDatas.remove(0);
                                 mAdapter.addData(commodityDatas);
                             }
 
                         }
-                        // The count includes the header just added. For example, 9 goods plus the
+                        // On page 1 the count includes the header. For example, 9 goods plus the
                         // header give 10, so the footer stays open and Page advances; 8 goods give
                         // 9 and end loading.
                         if (commodityDatas.size() < 10) {

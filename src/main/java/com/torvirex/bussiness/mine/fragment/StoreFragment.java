@@ -158,10 +158,11 @@ public class StoreFragment extends LazyFragment implements DialogViews.DialogCal
                                     commodity_recycler.setAdapter(mAdapter);
                                 }else {
                                     if (mAdapter != null) {
-                                        mAdapter.replaceData(mMoreDatas);
+                                        commodityDatas.remove(0);
+                                        mAdapter.addData(commodityDatas);
                                     }
                                 }
-                                // The size here already includes the header row. So 9 products
+                                // On page 1 the size includes the header row. So 9 products
                                 // plus the header count as a full page of 10 and keep loading
                                 // enabled.
                                 if (commodityDatas.size() < 10) {
@@ -194,6 +195,7 @@ public class StoreFragment extends LazyFragment implements DialogViews.DialogCal
                                     case R.id.item_edit:
                                         Intent intent = new Intent(mContext, CreateCommodityActivity.class);
                                         AddNewGoodBean addNewGoodBean = new AddNewGoodBean();
+                                        addNewGoodBean.setGoodId(mBean.getGoodId());
                                         addNewGoodBean.setCategoryId(mBean.getCategoryId());
                                         addNewGoodBean.setGoodName(mBean.getGname());
                                         addNewGoodBean.setMainImage(mBean.getMainImage());
