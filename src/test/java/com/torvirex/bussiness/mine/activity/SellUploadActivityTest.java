@@ -1,0 +1,225 @@
+package com.torvirex.bussiness.mine.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.torvirex.bussiness.R;
+import com.torvirex.bussiness.StandIn;
+import com.torvirex.bussiness.mine.bean.AddNewGoodBean;
+import com.torvirex.bussiness.mine.fragment.CatelogFragment;
+import com.torvirex.bussiness.mine.fragment.StoreFragment;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** 出售上传: the goods library page, the categories page and the shelf page. */
+@RunWith(RobolectricTestRunner.class)
+public class SellUploadActivityTest {
+
+    private static View page(SellUploadActivity a, Class<? extends Fragment> type) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return f.getView();
+        }
+        throw new AssertionError(type.getSimpleName());
+    }
+
+    private static String text(View v) {
+        return ((TextView) v).getText().toString();
+    }
+
+    private static PopupWindow latestPopup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    /** Confirms the open popup (DialogViews) by its view id. */
+    private static void popup(int id) {
+        PopupWindow pop = latestPopup();
+        assertNotNull(pop);
+        StandIn.click(pop.getContentView().findViewById(id));
+    }
+
+    private static void waitForToast(String text) {
+        StandIn.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+    }
+
+    @Test
+    public void theLibraryPagesTenGoodsAtATime() {
+        int store = StandIn.signIn(StandIn.newPhone());
+        int cat = Shop.addCategory(store, "零食");
+        for (int i = 1; i <= 12; i++) Shop.addGood(store, cat, "商品" + i, "1");
+        SellUploadActivity a = Shop.openSellUpload().get();
+        RecyclerView grid = a.findViewById(R.id.commodity_recycler);
+        StandIn.waitFor(() -> Shop.count(grid) == 11);
+        assertEquals("新增出售物", text(Shop.row(grid, 0, R.id.item_csc_tv)));
+        assertEquals("商品10", text(Shop.row(grid, 10, R.id.item_csc_name)));
+
+        ((SmartRefreshLayout) a.findViewById(R.id.refreshLayout)).autoLoadMore();
+        StandIn.waitFor(() -> Shop.count(grid) == 13);
+        assertEquals("商品1", text(Shop.row(grid, 1, R.id.item_csc_name)));
+        assertEquals("商品11", text(Shop.row(grid, 11, R.id.item_csc_name)));
+        assertEquals("商品12", text(Shop.row(grid, 12, R.id.item_csc_name)));
+    }
+
+    @Test
+    public void deletesOneGoodThenSeveral() {
+        int store = StandIn.signIn(StandIn.newPhone());
+        int cat = Shop.addCategory(store, "零食");
+        int first = Shop.addGood(store, cat, "薯片", "5");
+        Shop.addGood(store, cat, "饼干", "6");
+        Shop.addGood(store, cat, "糖果", "2");
+        SellUploadActivity a = Shop.openSellUpload().get();
+        RecyclerView grid = a.findViewById(R.id.commodity_recycler);
+        StandIn.waitFor(() -> Shop.count(grid) == 4);
+
+        StandIn.click(Shop.row(grid, 1, R.id.item_csc_more));
+        assertEquals("删除", text(Shop.row(grid, 1, R.id.item_del)));
+        StandIn.click(Shop.row(grid, 1, R.id.item_del));
+        popup(R.id.dsds_confirm);
+        StandIn.waitFor(() -> Shop.count(grid) == 3);
+        assertEquals(2, Shop.library(store).size());
+        assertEquals(null, Shop.good(store, first));
+
+        StandIn.click(a.findViewById(R.id.edit_tv));
+        assertEquals("取消", text(a.findViewById(R.id.edit_tv)));
+        StandIn.click(a.findViewById(R.id.del_tv));
+        assertEquals("您没有选择要删除的商品~", ShadowToast.getTextOfLatestToast());
+        StandIn.click(Shop.row(grid, 1, R.id.item_csc_select_layout));
+        StandIn.click(Shop.row(grid, 2, R.id.item_csc_select_layout));
+        StandIn.click(a.findViewById(R.id.del_tv));
+        popup(R.id.dsds_confirm);
+        StandIn.waitFor(() -> Shop.count(grid) == 1);
+        assertEquals(0, Shop.library(store).size());
+        assertEquals("编辑", text(a.findViewById(R.id.edit_tv)));
+        assertEquals(View.GONE, a.findViewById(R.id.del_tv).getVisibility());
+    }
+
+    @Test
+    public void categoriesAreAddedRenamedReorderedAndDeleted() {
+        int store = StandIn.signIn(StandIn.newPhone());
+        Shop.addCategory(store, "水果");
+        Shop.addCategory(store, "蔬菜");
+        SellUploadActivity a = Shop.openSellUpload().get();
+        StandIn.click(a.findViewById(R.id.catelog));
+        View page = page(a, CatelogFragment.class);
+        RecyclerView list = page.findViewById(R.id.catelog_recycler);
+        StandIn.waitFor(() -> Shop.count(list) == 2);
+
+        StandIn.click(page.findViewById(R.id.add_category));
+        ((EditText) Shop.row(list, 2, R.id.item_catelog_et)).setText("饮品");
+        StandIn.click(Shop.row(list, 2, R.id.item_confirm_layout));
+        StandIn.waitFor(() -> Shop.categories(store).size() == 3);
+        StandIn.waitFor(() -> Shop.count(list) == 3 && "饮品".equals(text(Shop.row(list, 2, R.id.item_catelog_tv))));
+
+        StandIn.click(Shop.row(list, 0, R.id.item_catelog_edit_layout));
+        ((EditText) Shop.row(list, 0, R.id.item_catelog_et)).setText("鲜果");
+        StandIn.click(Shop.row(list, 0, R.id.item_confirm_layout));
+        StandIn.waitFor(() -> "鲜果".equals(Shop.categories(store).get(0).getAsJsonObject().get("cateName").getAsString()));
+        assertEquals("鲜果", text(Shop.row(list, 0, R.id.item_catelog_tv)));
+
+        // 饮品: to the top, down, up, to the bottom, to the top again
+        StandIn.click(Shop.row(list, 2, R.id.item_catelog_layout));
+        StandIn.click(page.findViewById(R.id.move_start_layout));
+        StandIn.click(page.findViewById(R.id.move_down_layout));
+        StandIn.click(page.findViewById(R.id.move_up_layout));
+        StandIn.click(page.findViewById(R.id.move_end_layout));
+        StandIn.click(page.findViewById(R.id.move_start_layout));
+        TextView confirm = page.findViewById(R.id.del_and_confirm);
+        assertEquals("确定", text(confirm));
+        StandIn.click(confirm);
+        waitForToast("修改成功");
+        assertEquals("[饮品, 鲜果, 蔬菜]", names(Shop.categories(store)));
+
+        StandIn.click(Shop.row(list, 1, R.id.item_catelog_layout));
+        StandIn.click(page.findViewById(R.id.move_end_layout));
+        StandIn.click(confirm);
+        waitForToast("修改成功");
+        assertEquals("[饮品, 蔬菜, 鲜果]", names(Shop.categories(store)));
+
+        StandIn.click(Shop.row(list, 0, R.id.item_catelog_layout));
+        assertEquals("删除", text(confirm));
+        StandIn.click(confirm);
+        popup(R.id.dsds_confirm);
+        waitForToast("删除成功");
+        assertEquals("[蔬菜, 鲜果]", names(Shop.categories(store)));
+        assertEquals(2, Shop.count(list));
+    }
+
+    private static String names(JsonArray categories) {
+        StringBuilder sb = new StringBuilder("[");
+        for (int i = 0; i < categories.size(); i++) {
+            sb.append(i == 0 ? "" : ", ").append(categories.get(i).getAsJsonObject().get("cateName").getAsString());
+        }
+        return sb.append("]").toString();
+    }
+
+    @Test
+    public void theShelfTakesGoodsFromTheLibraryAndGivesOneBack() {
+        int store = StandIn.signIn(StandIn.newPhone());
+        Shop.addCategory(store, "热销");
+        int fresh = Shop.addCategory(store, "新品");
+        int tea = Shop.addGood(store, fresh, "奶茶", "12");
+        Shop.addGood(store, fresh, "咖啡", "15");
+        int juice = Shop.addGood(store, fresh, "果汁", "10");
+        SellUploadActivity a = Shop.openSellUpload().get();
+        StandIn.click(a.findViewById(R.id.store));
+        View page = page(a, StoreFragment.class);
+        RecyclerView shelf = page.findViewById(R.id.commodity_recycler);
+        StandIn.waitFor(() -> "热销".equals(text(page.findViewById(R.id.type_tv))) && Shop.count(shelf) == 1);
+        assertEquals("选择商品", text(Shop.row(shelf, 0, R.id.item_csc_tv)));
+
+        StandIn.click(page.findViewById(R.id.type_layout));
+        StandIn.waitFor(() -> latestPopup() != null);
+        RecyclerView types = latestPopup().getContentView().findViewById(R.id.dialog_sct_recycler);
+        StandIn.click(Shop.row(types, 1, R.id.item_sct_tv));
+        assertEquals("新品", text(page.findViewById(R.id.type_tv)));
+
+        StandIn.click(Shop.row(shelf, 0, R.id.item_csc_create_layout));
+        StandIn.waitFor(() -> latestPopup().getContentView().findViewById(R.id.dialog_ssc_recycler) != null);
+        RecyclerView picker = latestPopup().getContentView().findViewById(R.id.dialog_ssc_recycler);
+        assertEquals(3, Shop.count(picker));
+        StandIn.click(Shop.row(picker, 2, R.id.item_asc_checked_layout));
+        StandIn.click(Shop.row(picker, 0, R.id.item_asc_checked_layout));
+        popup(R.id.dialog_ssc_release);
+        StandIn.waitFor(() -> Shop.count(shelf) == 3);
+        JsonArray onShelf = Shop.shelf(fresh);
+        assertEquals(2, onShelf.size());
+        assertEquals(juice, onShelf.get(0).getAsJsonObject().get("goodId").getAsInt());
+        assertEquals(tea, onShelf.get(1).getAsJsonObject().get("goodId").getAsInt());
+
+        StandIn.click(Shop.row(shelf, 1, R.id.item_csc_more));
+        assertEquals("取消发布", text(Shop.row(shelf, 1, R.id.item_del)));
+        assertEquals(View.VISIBLE, Shop.row(shelf, 1, R.id.item_edit).getVisibility());
+        StandIn.click(Shop.row(shelf, 1, R.id.item_del));
+        popup(R.id.dsds_confirm);
+        StandIn.waitFor(() -> Shop.count(shelf) == 2);
+        assertEquals(1, Shop.shelf(fresh).size());
+        assertEquals(3, Shop.library(store).size());
+
+        StandIn.click(Shop.row(shelf, 1, R.id.item_csc_more));
+        StandIn.click(Shop.row(shelf, 1, R.id.item_edit));
+        Intent edit = shadowOf(a).getNextStartedActivity();
+        assertEquals(CreateCommodityActivity.class.getName(), edit.getComponent().getClassName());
+        AddNewGoodBean bean = (AddNewGoodBean) edit.getSerializableExtra("addNewGoodBean");
+        assertEquals(tea, (int) bean.getGoodId());
+        CreateCommodityActivity editor = Robolectric.buildActivity(CreateCommodityActivity.class, edit).setup().get();
+        assertEquals("奶茶", ((EditText) editor.findViewById(R.id.name_et)).getText().toString());
+        StandIn.waitFor(() -> "新品".equals(text(editor.findViewById(R.id.type_name))));
+    }
+}
