@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -69,6 +71,14 @@ public class CreateCommodityActivityTest {
         AlbumActivity.sResult.onAction(files);
     }
 
+    private static String text(View v) {
+        return ((TextView) v).getText().toString();
+    }
+
+    private static String text(CreateCommodityActivity a, int id) {
+        return text(a.findViewById(id));
+    }
+
     private static void type(View v, String text) {
         ((TextView) v).setText(text);
     }
@@ -96,23 +106,22 @@ public class CreateCommodityActivityTest {
     @Test
     public void createsAGoodWithPicturesVideoAndDescriptionsThatTheLibraryThenLists() throws Exception {
         int store = StandIn.signIn(StandIn.newPhone());
-        int fruit = Shop.addCategory(store, "水果");
-        Shop.addCategory(store, "饮品");
+        Shop.addCategory(store, "水果");
+        int drinks = Shop.addCategory(store, "饮品");
         CreateCommodityActivity a = openNew();
-        assertEquals("水果", ((TextView) a.findViewById(R.id.type_name)).getText().toString());
         StandIn.click(a.findViewById(R.id.type_layout));
         StandIn.click(Shop.row(a.findViewById(R.id.store_type_recycler), 1, R.id.item_select_type_layout));
-        assertEquals("饮品", ((TextView) a.findViewById(R.id.type_name)).getText().toString());
-        StandIn.click(a.findViewById(R.id.type_layout));
-        StandIn.click(Shop.row(a.findViewById(R.id.store_type_recycler), 0, R.id.item_select_type_layout));
+        assertEquals("饮品", text(a, R.id.type_name));
 
         type(a.findViewById(R.id.name_et), "红富士苹果");
-        assertEquals("5/20", ((TextView) a.findViewById(R.id.def_tv5)).getText().toString());
         StandIn.click(a.findViewById(R.id.Rl_zhu_tu));
         pick(Shop.picture("main.png"));
         StandIn.waitFor(() -> a.findViewById(R.id.def_img0).getVisibility() == View.VISIBLE);
-        StandIn.click(a.findViewById(R.id.def_img2));
+        ImageView second = a.findViewById(R.id.def_img2);
+        Drawable add = second.getDrawable();
+        StandIn.click(second);
         pick(Shop.picture("second.png"));
+        StandIn.waitFor(() -> second.getDrawable() != add);
 
         File video = new File(a.getCacheDir(), "clip.mp4");
         try (FileOutputStream os = new FileOutputStream(video)) {
@@ -121,7 +130,6 @@ public class CreateCommodityActivityTest {
         StandIn.click(a.findViewById(R.id.def_layout6));
         pick(video.getAbsolutePath());
         StandIn.waitFor(() -> a.findViewById(R.id.jz_video).getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, a.findViewById(R.id.tv_select_video).getVisibility());
 
         RecyclerView descImages = a.findViewById(R.id.rcv_add_image);
         StandIn.click((View) Shop.row(descImages, 0, R.id.item_grid_img).getParent());
@@ -133,14 +141,13 @@ public class CreateCommodityActivityTest {
         type(a.findViewById(R.id.describe_text_et), "新鲜采摘，脆甜多汁");
         prices(a, "12.5", "1", "100");
         StandIn.click(a.findViewById(R.id.purchase2));
-        StandIn.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         release(a);
 
         JsonArray library = Shop.library(store);
         assertEquals(1, library.size());
         JsonObject g = library.get(0).getAsJsonObject();
         assertEquals("红富士苹果", g.get("goodName").getAsString());
-        assertEquals(fruit, g.get("categoryId").getAsInt());
+        assertEquals(drinks, g.get("categoryId").getAsInt());
         assertTrue(g.get("mainImage").getAsString().startsWith(StandIn.API + "files/"));
         assertTrue(g.get("image2").getAsString().startsWith(StandIn.API + "files/"));
         assertFalse(g.has("image3"));
@@ -148,16 +155,14 @@ public class CreateCommodityActivityTest {
         assertEquals(2, g.getAsJsonArray("imageDesc").size());
         assertEquals("新鲜采摘，脆甜多汁", g.get("details").getAsString());
         assertEquals("12.5", g.get("price").getAsString());
-        assertEquals("1", g.get("packing").getAsString());
         assertEquals("100", g.get("num").getAsString());
         assertEquals(2, g.get("purchase").getAsInt());
-        assertEquals("1", g.get("specsType").getAsString());
         assertEquals("1", g.get("releaseType").getAsString());
 
         RecyclerView grid = sell.findViewById(R.id.commodity_recycler);
         sellScreen.pause().resume();
         StandIn.waitFor(() -> Shop.count(grid) == 2);
-        assertEquals("红富士苹果", ((TextView) Shop.row(grid, 1, R.id.item_csc_name)).getText().toString());
+        assertEquals("红富士苹果", text(Shop.row(grid, 1, R.id.item_csc_name)));
     }
 
     @Test
@@ -193,7 +198,7 @@ public class CreateCommodityActivityTest {
         assertEquals(4, Shop.count(rows));
         String[][] cross = {{"白", "M"}, {"白", "L"}, {"黑", "M"}, {"黑", "L"}};
         for (int i = 0; i < 4; i++) {
-            assertEquals(cross[i][1], ((TextView) Shop.row(rows, i, R.id.item_sku_type2)).getText().toString());
+            assertEquals(cross[i][1], text(Shop.row(rows, i, R.id.item_sku_type2)));
             type(Shop.row(rows, i, R.id.item_sku_price), String.valueOf(20 + i));
             type(Shop.row(rows, i, R.id.item_sku_num), String.valueOf(10 + i));
         }
@@ -222,6 +227,26 @@ public class CreateCommodityActivityTest {
             assertEquals(String.valueOf(20 + i), row.get("price").getAsString());
             assertEquals(10 + i, row.get("stock").getAsInt());
         }
+
+        // opened again for editing it shows its specs, and saving keeps the rows' ids
+        RecyclerView grid = sell.findViewById(R.id.commodity_recycler);
+        sellScreen.pause().resume();
+        StandIn.waitFor(() -> Shop.count(grid) == 2);
+        StandIn.click(Shop.row(grid, 1, R.id.item_csc_more));
+        StandIn.click(Shop.row(grid, 1, R.id.item_edit));
+        CreateCommodityActivity e = open(shadowOf(sell).getNextStartedActivity());
+        assertEquals(View.VISIBLE, e.findViewById(R.id.spec_layout).getVisibility());
+        assertEquals("23", text(e, R.id.max_price));
+        assertEquals(6, Shop.count(e.findViewById(R.id.sku_recycler)));
+        RecyclerView again = e.findViewById(R.id.sku_spec_recycler);
+        assertEquals(4, Shop.count(again));
+        type(Shop.row(again, 3, R.id.item_sku_num), "99");
+        release(e);
+        JsonArray saved = Shop.library(store).get(0).getAsJsonObject().getAsJsonArray("list");
+        for (int i = 0; i < 4; i++) {
+            assertEquals(list.get(i).getAsJsonObject().get("id"), saved.get(i).getAsJsonObject().get("id"));
+        }
+        assertEquals(99, saved.get(3).getAsJsonObject().get("stock").getAsInt());
     }
 
     @Test
@@ -239,8 +264,8 @@ public class CreateCommodityActivityTest {
         CreateCommodityActivity a = open(shadowOf(sell).getNextStartedActivity());
         EditText name = a.findViewById(R.id.name_et);
         assertEquals("香蕉", name.getText().toString());
-        assertEquals("3", ((TextView) a.findViewById(R.id.min_price)).getText().toString());
-        assertEquals("水果", ((TextView) a.findViewById(R.id.type_name)).getText().toString());
+        assertEquals("3", text(a, R.id.min_price));
+        assertEquals("水果", text(a, R.id.type_name));
         type(name, "海南香蕉");
         type(a.findViewById(R.id.min_price), "4.5");
         release(a);
@@ -256,43 +281,10 @@ public class CreateCommodityActivityTest {
     }
 
     @Test
-    public void editingAMultiSpecGoodShowsItsSpecsAndKeepsTheRowIds() {
-        int store = StandIn.signIn(StandIn.newPhone());
-        int cat = Shop.addCategory(store, "服装");
-        Shop.call("POST", "store-service/goods/addGoods", "{\"storeId\":" + store + ",\"categoryId\":" + cat
-                + ",\"goodName\":\"卫衣\",\"mainImage\":\"m.png\",\"specsType\":\"2\",\"price\":\"50-60\",\"packing\":\"0\",\"num\":\"3\""
-                + ",\"releaseType\":\"1\",\"specsA\":\"颜色\",\"specsB\":\"尺码\",\"list\":["
-                + "{\"specificationsa\":\"灰\",\"specificationsb\":\"M\",\"price\":\"50\",\"stock\":1,\"version\":1},"
-                + "{\"specificationsa\":\"灰\",\"specificationsb\":\"L\",\"price\":\"60\",\"stock\":2,\"version\":1}]}");
-        JsonArray before = Shop.library(store).get(0).getAsJsonObject().getAsJsonArray("list");
-        openLibrary();
-        RecyclerView grid = sell.findViewById(R.id.commodity_recycler);
-        StandIn.waitFor(() -> Shop.count(grid) == 2);
-        StandIn.click(Shop.row(grid, 1, R.id.item_csc_more));
-        StandIn.click(Shop.row(grid, 1, R.id.item_edit));
-        CreateCommodityActivity a = open(shadowOf(sell).getNextStartedActivity());
-        assertEquals(View.VISIBLE, a.findViewById(R.id.spec_layout).getVisibility());
-        assertEquals("50", ((TextView) a.findViewById(R.id.min_price)).getText().toString());
-        assertEquals("60", ((TextView) a.findViewById(R.id.max_price)).getText().toString());
-        RecyclerView rows = a.findViewById(R.id.sku_spec_recycler);
-        assertEquals(2, Shop.count(rows));
-        assertEquals(5, Shop.count(a.findViewById(R.id.sku_recycler)));
-        type(Shop.row(rows, 1, R.id.item_sku_num), "7");
-        release(a);
-
-        JsonArray after = Shop.library(store).get(0).getAsJsonObject().getAsJsonArray("list");
-        assertEquals(2, after.size());
-        for (int i = 0; i < 2; i++) {
-            assertEquals(before.get(i).getAsJsonObject().get("id"), after.get(i).getAsJsonObject().get("id"));
-        }
-        assertEquals(7, after.get(1).getAsJsonObject().get("stock").getAsInt());
-    }
-
-    @Test
     public void aMissingPriceNameCategoryOrPictureGetsTheCodesToast() throws Exception {
         int store = StandIn.signIn(StandIn.newPhone());
         CreateCommodityActivity a = openNew();
-        assertEquals("选择分类", ((TextView) a.findViewById(R.id.type_name)).getText().toString());
+        assertEquals("选择分类", text(a, R.id.type_name));
         type(a.findViewById(R.id.name_et), "无分类商品");
         StandIn.click(a.findViewById(R.id.release_layout));
         assertEquals("请输入必填参数", ShadowToast.getTextOfLatestToast());

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.torvirex.bussiness.MainActivity;
@@ -87,13 +86,6 @@ final class Shop {
         return all.get(all.size() - 1).getAsJsonObject().get("goodId").getAsInt();
     }
 
-    static JsonObject good(int storeId, int goodId) {
-        for (JsonElement e : library(storeId)) {
-            if (e.getAsJsonObject().get("goodId").getAsInt() == goodId) return e.getAsJsonObject();
-        }
-        return null;
-    }
-
     /** A real picture file, as the album would hand it over. */
     static String picture(String name) throws IOException {
         File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
@@ -115,14 +107,9 @@ final class Shop {
         return Robolectric.buildActivity(SellUploadActivity.class, shadowOf(main).getNextStartedActivity()).setup();
     }
 
-    /** Lets pending layout passes run. */
-    static void settle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-    }
-
     /** A view of a list row, laid out. */
     static <T extends View> T row(RecyclerView list, int position, int id) {
-        settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(position);
         if (h == null) {
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
