@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonArray;
 import com.torvirex.bussiness.R;
 import com.torvirex.bussiness.StandIn;
+import com.torvirex.bussiness.mine.adapter.CatelogAdapter;
 import com.torvirex.bussiness.mine.bean.AddNewGoodBean;
 import com.torvirex.bussiness.mine.fragment.CatelogFragment;
 import com.torvirex.bussiness.mine.fragment.StoreFragment;
@@ -119,17 +120,20 @@ public class SellUploadActivityTest {
         RecyclerView list = page.findViewById(R.id.catelog_recycler);
         StandIn.waitFor(() -> Shop.count(list) == 2);
 
+        RecyclerView.Adapter<?> loaded = list.getAdapter();
         StandIn.click(page.findViewById(R.id.add_category));
         ((EditText) Shop.row(list, 2, R.id.item_catelog_et)).setText("饮品");
         StandIn.click(Shop.row(list, 2, R.id.item_confirm_layout));
-        StandIn.waitFor(() -> Shop.categories(store).size() == 3);
-        StandIn.waitFor(() -> Shop.count(list) == 3 && "饮品".equals(text(Shop.row(list, 2, R.id.item_catelog_tv))));
+        StandIn.waitFor(() -> list.getAdapter() != loaded);
+        assertEquals(3, Shop.categories(store).size());
+        assertEquals("饮品", text(Shop.row(list, 2, R.id.item_catelog_tv)));
 
         StandIn.click(Shop.row(list, 0, R.id.item_catelog_edit_layout));
         ((EditText) Shop.row(list, 0, R.id.item_catelog_et)).setText("鲜果");
         StandIn.click(Shop.row(list, 0, R.id.item_confirm_layout));
-        StandIn.waitFor(() -> "鲜果".equals(Shop.categories(store).get(0).getAsJsonObject().get("cateName").getAsString()));
+        StandIn.waitFor(() -> ((CatelogAdapter) list.getAdapter()).getData().get(0).getItemType() == 1);
         assertEquals("鲜果", text(Shop.row(list, 0, R.id.item_catelog_tv)));
+        assertEquals("鲜果", Shop.categories(store).get(0).getAsJsonObject().get("cateName").getAsString());
 
         // 饮品: to the top, down, up, to the bottom, to the top again
         StandIn.click(Shop.row(list, 2, R.id.item_catelog_layout));
