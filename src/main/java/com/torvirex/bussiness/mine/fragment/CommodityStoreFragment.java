@@ -171,9 +171,10 @@ public class CommodityStoreFragment extends LazyFragment implements DialogViews.
                         }
                         //加点击头部
                         commodityDatas.add(0, new AllStoreDataBean("", false, false, false, 2));
-                        // Page 1 builds a fresh adapter and grid. Later pages are appended after
-                        // the goods already shown, without a second header.
+                        // Page 1 builds a fresh adapter and grid and reopens loading more. Later
+                        // pages are appended after the goods already shown, without a second header.
                         if (Page == 1) {
+                            refreshLayout.setNoMoreData(false);
                             mAdapter = new CommodityAdapter(commodityDatas, isAllShow, 0);
                             GridLayoutManager manager = new GridLayoutManager(getContext(), 2);
                             manager.setOrientation(GridLayoutManager.VERTICAL);

@@ -148,9 +148,10 @@ public class StoreFragment extends LazyFragment implements DialogViews.DialogCal
                                 // moveCommodity never moves anything above 1. For example, 10
                                 // products returned give a list of 11.
                                 commodityDatas.add(0, new AllStoreDataBean("", false, false, false, 2));
-                                // Page 1 builds a new adapter and a two-column vertical grid.
-                                // Later pages keep the existing adapter.
+                                // Page 1 builds a new adapter and a two-column vertical grid and
+                                // reopens loading more. Later pages keep the existing adapter.
                                 if (Page == 1) {
+                                    refreshLayout.setNoMoreData(false);
                                     mAdapter = new CommodityAdapter(commodityDatas, false, 1);
                                     GridLayoutManager manager = new GridLayoutManager(getContext(), 2);
                                     manager.setOrientation(RecyclerView.VERTICAL);
@@ -570,6 +571,7 @@ public class StoreFragment extends LazyFragment implements DialogViews.DialogCal
                 // The picker sends "取消" on cancel, and in that case the current category is kept.
                 if(!"取消".equals(content)){
                     categoryId = content;
+                    Page = 1;
                     getProductData();
                 }
                 break;

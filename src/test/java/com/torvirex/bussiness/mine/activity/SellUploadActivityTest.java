@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** 出售上传: the goods library page, the categories page and the shelf page. */
@@ -64,9 +65,15 @@ public class SellUploadActivityTest {
     public void theLibraryPagesTenGoodsAtATime() {
         int store = StandIn.signIn(StandIn.newPhone());
         int cat = Shop.addCategory(store, "零食");
-        for (int i = 1; i <= 12; i++) Shop.addGood(store, cat, "商品" + i, "1");
-        SellUploadActivity a = Shop.openSellUpload().get();
+        for (int i = 1; i <= 3; i++) Shop.addGood(store, cat, "商品" + i, "1");
+        ActivityController<SellUploadActivity> screen = Shop.openSellUpload();
+        SellUploadActivity a = screen.get();
         RecyclerView grid = a.findViewById(R.id.commodity_recycler);
+        StandIn.waitFor(() -> Shop.count(grid) == 4);
+
+        // back from creating goods: page 1 again, and the next page can be loaded after it
+        for (int i = 4; i <= 12; i++) Shop.addGood(store, cat, "商品" + i, "1");
+        screen.pause().resume();
         StandIn.waitFor(() -> Shop.count(grid) == 11);
         assertEquals("新增出售物", text(Shop.row(grid, 0, R.id.item_csc_tv)));
         assertEquals("商品10", text(Shop.row(grid, 10, R.id.item_csc_name)));
@@ -173,16 +180,20 @@ public class SellUploadActivityTest {
     @Test
     public void theShelfTakesGoodsFromTheLibraryAndGivesOneBack() {
         int store = StandIn.signIn(StandIn.newPhone());
-        Shop.addCategory(store, "热销");
+        int hot = Shop.addCategory(store, "热销");
         int fresh = Shop.addCategory(store, "新品");
         int tea = Shop.addGood(store, fresh, "奶茶", "12");
         Shop.addGood(store, fresh, "咖啡", "15");
         int juice = Shop.addGood(store, fresh, "果汁", "10");
+        // a full first page on 热销's shelf: choosing 新品 then shows 新品's shelf from its page 1
+        String ids = "";
+        for (int i = 1; i <= 10; i++) ids += (i == 1 ? "" : ",") + Shop.addGood(store, hot, "热销" + i, "9");
+        Shop.call("POST", "store-service/goods/addShopGoodsLibrary", "{\"ids\":[" + ids + "],\"categoryId\":" + hot + ",\"storeId\":" + store + "}");
         SellUploadActivity a = Shop.openSellUpload().get();
         StandIn.click(a.findViewById(R.id.store));
         View page = page(a, StoreFragment.class);
         RecyclerView shelf = page.findViewById(R.id.commodity_recycler);
-        StandIn.waitFor(() -> "热销".equals(text(page.findViewById(R.id.type_tv))) && Shop.count(shelf) == 1);
+        StandIn.waitFor(() -> "热销".equals(text(page.findViewById(R.id.type_tv))) && Shop.count(shelf) == 11);
         assertEquals("选择商品", text(Shop.row(shelf, 0, R.id.item_csc_tv)));
 
         StandIn.click(page.findViewById(R.id.type_layout));
@@ -190,11 +201,12 @@ public class SellUploadActivityTest {
         RecyclerView types = latestPopup().getContentView().findViewById(R.id.dialog_sct_recycler);
         StandIn.click(Shop.row(types, 1, R.id.item_sct_tv));
         assertEquals("新品", text(page.findViewById(R.id.type_tv)));
+        StandIn.waitFor(() -> Shop.count(shelf) == 1);
 
         StandIn.click(Shop.row(shelf, 0, R.id.item_csc_create_layout));
         StandIn.waitFor(() -> latestPopup().getContentView().findViewById(R.id.dialog_ssc_recycler) != null);
         RecyclerView picker = latestPopup().getContentView().findViewById(R.id.dialog_ssc_recycler);
-        assertEquals(3, Shop.count(picker));
+        assertEquals(13, Shop.count(picker));
         StandIn.click(Shop.row(picker, 2, R.id.item_asc_checked_layout));
         StandIn.click(Shop.row(picker, 0, R.id.item_asc_checked_layout));
         popup(R.id.dialog_ssc_release);
