@@ -1,6 +1,7 @@
-// Backend stand-in (PROJECT.md "What stands in"), area Orders (api.md §1h rows 74-77, 81, 86, 87,
+// Backend stand-in (PROJECT.md "What stands in"), area Orders (api.md §1h rows 74-78, 81, 86, 87,
 // and row 40): the store's orders, filtered and paged for the order board, all orders and search;
-// shipping; one order's detail and rider; the home counts and a day's sums; the express companies
+// shipping; one order's detail and rider; new paid orders for the auto-print (printOrder, each
+// once); the home counts and a day's sums; the express companies
 // (reference data, standin/express.json). Customer-side paths under /standin/order/... place an
 // order, assign a rider, confirm receipt, cancel, ask for a refund; /standin/visit records a
 // customer's visit to the store.
@@ -82,6 +83,8 @@ public class Orders {
         public String refundApplyTime;
         public String refundHandleTime;
         public String refuseReason;
+        /** Handed to the store's printer by printOrder. */
+        public boolean printed;
     }
 
     static class Company {
@@ -154,6 +157,7 @@ public class Orders {
             o.state = "3".equals(o.deliveryState) ? "1" : "2".equals(o.deliveryState) ? "2" : "14";
             return Backend.ok("发货成功");
         });
+        b.route(so + "printOrder", r -> Backend.ok(toPrint(s, r.intParam("storeId", 0))));
         b.route("/order-service/userOrder/expressList", r -> Backend.ok(companies));
         b.route("/order-service/userOrder/findOrderKey", r -> {
             Order o = s.orders.get(r.intParam("orderId", 0));
@@ -438,6 +442,30 @@ public class Orders {
         d.put("userJiGuangName", o.nickName);
         d.put("userPhone", o.userPhone);
         return d;
+    }
+
+    /** The store's paid orders not printed yet, as PrintBeans; they count as printed from now on. */
+    static synchronized List<Map<String, Object>> toPrint(State s, int storeId) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Order o : s.orders.values()) {
+            if (o.storeId != storeId || o.printed || "0".equals(o.state) || "15".equals(o.state)) {
+                continue;
+            }
+            o.printed = true;
+            Map<String, Object> d = detail(s, o);
+            Map<String, Object> p = new LinkedHashMap<>();
+            p.put("orderMarks", o.remark);
+            p.put("orderNum", o.orderNum);
+            p.put("time", o.payTime);
+            p.put("storeName", d.get("storeName"));
+            p.put("storeAddress", "");
+            p.put("number", o.orderId);
+            p.put("goods", o.goods);
+            p.put("shoppDetail", d.get("shoppDetail"));
+            p.put("adressBean", d.get("adressBean"));
+            list.add(p);
+        }
+        return list;
     }
 
     static String title(Order o) {

@@ -1,6 +1,7 @@
 package com.torvirex.bussiness.mine.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -14,6 +15,7 @@ import android.bluetooth.BluetoothClass;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.ParcelUuid;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,12 +23,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torvirex.bussiness.R;
 import com.torvirex.bussiness.StandIn;
 import com.torvirex.bussiness.mine.SocketService;
+import com.torvirex.bussiness.order.OrderTests;
 import com.torvirex.bussiness.receiver.BlueToothReceiver;
 import com.torvirex.bussiness.services.OrderIntentService;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.nio.charset.Charset;
+import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Test;
@@ -34,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -146,7 +151,46 @@ public class PrintSettingActivityTest {
         }
     }
 
-    private static ByteArrayOutputStream drain(InputStream sink) {
+    @Test
+    public void withAPrinterConnectedNewOrdersPrintOnceEachAndNoneOnceItIsGone() throws Exception {
+        int store = StandIn.signIn(StandIn.newPhone());
+        int soup = OrderTests.place(store, "豆浆:4:2");
+        OrderTests.place(store, "未付饼:5:1", "paid", "0");
+        PrintSettingActivity a = openWithBluetoothOn();
+        found(a, device("00:11:22:33:44:07", "打印机D", BluetoothClass.Device.Major.IMAGING));
+        tapRow(a, R.id.blue_recycler, 0);
+        ByteArrayOutputStream printed = drain(shadowOf(OrderIntentService.mSocket).getOutputStreamSink());
+        ServiceController<OrderIntentService> service = Robolectric.buildService(OrderIntentService.class,
+                shadowOf(a).getNextStartedService()).create().startCommand(0, 1);
+        Thread poller = ((Looper) ReflectionHelpers.getField(service.get(), "mServiceLooper")).getThread();
+        StandIn.waitFor(() -> gbk(printed).contains(number(soup)));
+
+        int rice = OrderTests.place(store, "炒饭:12:1");
+        poller.interrupt(); // ends the 20 s wait: the next poll comes now
+        StandIn.waitFor(() -> gbk(printed).contains(number(rice)));
+        assertTrue(gbk(printed).contains("炒饭\n  x1    ￥12.00\n"));
+        assertEquals(1, gbk(printed).split(number(soup)).length - 1);
+        assertFalse(gbk(printed).contains("未付饼"));
+
+        BluetoothDevice printer = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:07");
+        ReflectionHelpers.setField(OrderIntentService.mSocket, "mDevice", printer);
+        new BlueToothReceiver().onReceive(a, new Intent(BluetoothDevice.ACTION_ACL_DISCONNECTED).putExtra(BluetoothDevice.EXTRA_DEVICE, printer));
+        int bun = OrderTests.place(store, "包子:2:1");
+        poller.interrupt();
+        StandIn.waitFor(() -> Arrays.stream(poller.getStackTrace()).noneMatch(f -> f.getClassName().equals(OrderIntentService.class.getName())));
+        service.destroy();
+        assertTrue(StandIn.post("order-service/storeOrder/printOrder", "storeId", String.valueOf(store)).toString().contains(number(bun)));
+    }
+
+    private static String number(int orderId) {
+        return OrderTests.detail(orderId).getAsJsonObject("orderDetailBean").get("orderNum").getAsString();
+    }
+
+    private static String gbk(ByteArrayOutputStream printed) {
+        return new String(printed.toByteArray(), Charset.forName("GBK"));
+    }
+
+    public static ByteArrayOutputStream drain(InputStream sink) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         Thread t = new Thread(() -> {
             byte[] buf = new byte[512];
