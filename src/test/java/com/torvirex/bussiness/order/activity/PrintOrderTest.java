@@ -13,12 +13,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.bluetooth.BluetoothSocket;
 import android.content.Intent;
 import android.view.View;
+import android.widget.RadioButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torvirex.bussiness.MainActivity;
 import com.torvirex.bussiness.R;
 import com.torvirex.bussiness.StandIn;
+import com.torvirex.bussiness.message.activity.MessageInfoActivity;
 import com.torvirex.bussiness.mine.activity.PrintSettingActivityTest;
 import com.torvirex.bussiness.mine.bean.OrderDataResponseBean;
 import com.torvirex.bussiness.services.OrderIntentService;
@@ -56,8 +58,7 @@ public class PrintOrderTest {
     }
 
     /** The 打印 button of the list's row. */
-    private static View print(View list, int position) {
-        RecyclerView rows = list.findViewById(R.id.order_recycler);
+    private static View print(RecyclerView rows, int position) {
         StandIn.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > position);
         rows.measure(0, 0);
         rows.layout(0, 0, 1000, 4000);
@@ -69,18 +70,19 @@ public class PrintOrderTest {
         int store = StandIn.signIn(StandIn.newPhone());
         int noodles = place(store, "牛肉面:18:2;可乐:3:1", "remark", "少辣", "name", "王先生", "address", "示例路8号");
         int rice = place(store, "炒饭:12:1");
+        StandIn.post("standin/order/refund", "orderId", String.valueOf(rice), "reason", "买错了");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         StandIn.click((View) text(main.findViewById(R.id.home_counts), "待发货").getParent());
         OrderActivity board = follow(main, OrderActivity.class);
 
-        StandIn.click(print(page(board), 1));
+        StandIn.click(print(page(board).findViewById(R.id.order_recycler), 1));
         assertEquals("请先连接打印机", ShadowToast.getTextOfLatestToast());
 
         OrderIntentService.mSocket = printer();
         OrderIntentService.mSocket2 = printer();
         ByteArrayOutputStream printed1 = PrintSettingActivityTest.drain(shadowOf(OrderIntentService.mSocket).getOutputStreamSink());
         ByteArrayOutputStream printed2 = PrintSettingActivityTest.drain(shadowOf(OrderIntentService.mSocket2).getOutputStreamSink());
-        StandIn.click(print(page(board), 1));
+        StandIn.click(print(page(board).findViewById(R.id.order_recycler), 1));
         String number = detail(noodles).getAsJsonObject("orderDetailBean").get("orderNum").getAsString();
         StandIn.waitFor(() -> gbk(printed1).contains("实付") && gbk(printed2).contains("实付"));
         for (String receipt : new String[]{gbk(printed1), gbk(printed2)}) {
@@ -96,12 +98,21 @@ public class PrintOrderTest {
         StandIn.click(main.findViewById(R.id.home_more));
         StandIn.click(text(popup(), "全部订单"));
         AllOrderAcivity all = follow(main, AllOrderAcivity.class);
-        StandIn.click(print(all.getWindow().getDecorView(), 0));
+        StandIn.click(print(all.findViewById(R.id.order_recycler), 0));
         String riceNumber = detail(rice).getAsJsonObject("orderDetailBean").get("orderNum").getAsString();
         StandIn.waitFor(() -> gbk(printed2).contains("实付"));
         assertTrue(gbk(printed2).contains("订单号：" + riceNumber + "\n"));
         assertTrue(gbk(printed2).contains("炒饭\n  x1    ￥12.00\n"));
         assertTrue(!gbk(printed1).contains(riceNumber));
+
+        // the refund notices print the same way
+        printed2.reset();
+        ((RadioButton) main.findViewById(R.id.tab_store)).setChecked(true);
+        StandIn.click(text(main.findViewById(R.id.store_entries), "退款信息"));
+        MessageInfoActivity refunds = follow(main, MessageInfoActivity.class);
+        StandIn.click(print(refunds.findViewById(R.id.recyclerView), 0));
+        StandIn.waitFor(() -> gbk(printed2).contains("实付"));
+        assertTrue(gbk(printed2).contains("订单号：" + riceNumber + "\n") && gbk(printed2).contains("炒饭\n"));
     }
 
     @Test
@@ -116,7 +127,7 @@ public class PrintOrderTest {
                 .putExtra("search", new ArrayList<>(Collections.singletonList(gone)))).setup().get();
         OrderIntentService.mSocket = printer();
         ByteArrayOutputStream printed = PrintSettingActivityTest.drain(shadowOf(OrderIntentService.mSocket).getOutputStreamSink());
-        StandIn.click(print(all.getWindow().getDecorView(), 0));
+        StandIn.click(print(all.findViewById(R.id.order_recycler), 0));
         StandIn.waitFor(() -> "订单不存在".equals(ShadowToast.getTextOfLatestToast()));
         Thread.sleep(300);
         assertEquals(0, printed.size());
