@@ -92,6 +92,7 @@ public class MainActivity extends BaseTooBarActivity {
             {"评价中心", EvaluationCenterActivity.class},
             {"退款信息(空)", ReturnMsgActivity.class},
             {"出售上传", SellUploadActivity.class},
+            {"优惠券列表", com.torvirex.bussiness.message.activity.StoreDiscountListActivity.class},
     };
 
     /**
@@ -123,6 +124,7 @@ public class MainActivity extends BaseTooBarActivity {
     @BindView(R.id.home_day_visits)
     TextView homeDayVisits;
     private IndexOrderAdapter indexOrderAdapter;
+    private androidx.fragment.app.Fragment messageFragment;
 
     @Override
     public int setContentViewID() {
@@ -149,6 +151,8 @@ public class MainActivity extends BaseTooBarActivity {
         }
         mainTabs.check(R.id.tab_home);
         initHome();
+        messageFragment = com.torvirex.bussiness.message.fragment.MessageFragment.newInstance("message");
+        getSupportFragmentManager().beginTransaction().add(R.id.page_message, messageFragment).commit();
     }
 
     @Override
@@ -235,6 +239,10 @@ public class MainActivity extends BaseTooBarActivity {
         pageHome.setVisibility(tabId == R.id.tab_home ? View.VISIBLE : View.GONE);
         pageMessage.setVisibility(tabId == R.id.tab_message ? View.VISIBLE : View.GONE);
         pageStore.setVisibility(tabId == R.id.tab_store ? View.VISIBLE : View.GONE);
+        if (messageFragment != null) {
+            // as a pager would: the messages page reloads its list each time it is shown
+            messageFragment.setUserVisibleHint(tabId == R.id.tab_message);
+        }
         if (tabId == R.id.tab_home) {
             mToolTarTitle.setText("首页");
         } else if (tabId == R.id.tab_message) {

@@ -16,7 +16,14 @@ public class DateUtils {
             }
         }
         lastTime = time;
+        return formatTime(time);
+    }
 
+    /**
+     * getTimeContent's label, without leaving out a time close to the one before (the
+     * conversation list shows every row's time).
+     */
+    public static String formatTime(long time) {
         Date d = new Date(time);
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 

@@ -196,6 +196,8 @@ public class ChatMessageAdapter extends BaseMultiItemQuickAdapter<ChatMsgBean, B
                 helper.setText(R.id.item_cmcm_phone, (CharSequence) mBean.getCustom_data().get("consignee_phone"));
                 helper.setText(R.id.item_cmcm_address, (CharSequence) mBean.getCustom_data().get("consignee_address"));
                 helper.addOnLongClickListener(R.id.item_order_layout);
+                helper.addOnClickListener(R.id.item_cmcm_cancel);
+                helper.addOnClickListener(R.id.item_cmcm_confirm);
                 break;
             case 7:
             case 8:
@@ -207,6 +209,7 @@ public class ChatMessageAdapter extends BaseMultiItemQuickAdapter<ChatMsgBean, B
                 helper.setText(R.id.item_cmdm_price, (CharSequence) mBean.getCustom_data().get("discount_price"));
                 helper.setText(R.id.item_cmdm_describe, (CharSequence) mBean.getCustom_data().get("discount_describe"));
                 helper.setText(R.id.item_cmdm_time, (CharSequence) mBean.getCustom_data().get("discount_time"));
+                helper.addOnClickListener(R.id.item_coupon_layout);
                 break;
         }
 

@@ -56,7 +56,7 @@ public class getMessageListLeftAdapter extends BaseQuickAdapter<Conversation, Ba
         helper.setText(R.id.item_ns_nick_name,bean.getTitle());
         // Time and preview are set only when a latest message exists.
         if (bean.getLatestMessage() !=null){
-            helper.setText(R.id.item_ns_nick_data, DateUtils.getTimeContent(bean.getLatestMessage().getCreateTime()));
+            helper.setText(R.id.item_ns_nick_data, DateUtils.formatTime(bean.getLatestMessage().getCreateTime()));
             // Only text messages show their own content. Other content types get a fixed label.
             switch (bean.getLatestMessage().getContentType()) {
                 case text:
