@@ -28,4 +28,14 @@ public class SmartRefreshLayout extends com.scwang.smart.refresh.layout.SmartRef
         }
         super.onAttachedToWindow();
     }
+
+    /**
+     * 1.x's FalsifyHeader (a header that shows nothing) still refreshed on release; the 2.0.5 one
+     * only springs back, so the 1.x FalsifyHeader calls this.
+     */
+    public void refreshFromFalsifyHeader() {
+        if (mRefreshListener != null) {
+            post(() -> mRefreshListener.onRefresh(this));
+        }
+    }
 }

@@ -97,4 +97,11 @@ public class MessageFragmentTest {
         StandIn.click(main.findViewById(R.id.report_message));
         assertEquals(JbcfActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void aStoreWithoutChatAccountIsToldSignInFailed() {
+        SPUtil.setShareString("jmessage_pwd", "");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        StandIn.waitFor(() -> "登录失败~".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+    }
 }
