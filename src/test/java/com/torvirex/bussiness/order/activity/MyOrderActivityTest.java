@@ -48,6 +48,8 @@ public class MyOrderActivityTest {
     private static Intent entry() {
         StandIn.signIn(StandIn.newPhone());
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StandIn.waitFor(() -> "登录成功~".equals(ShadowToast.getTextOfLatestToast())); // the messages page's chat sign-in
+        ShadowToast.reset();
         ((RadioButton) main.findViewById(R.id.tab_store)).setChecked(true);
         ViewGroup entries = main.findViewById(R.id.store_entries);
         for (int i = 0; i < entries.getChildCount(); i++) {
