@@ -189,6 +189,7 @@ public class Orders {
                 return false;
             }
             o.state = "3";
+            Wallets.income(s, o.storeId, o.nickName, Double.parseDouble(realPrice(o)));
             return true;
         }));
         b.route("/standin/order/cancel", r -> change(s, r, o -> {

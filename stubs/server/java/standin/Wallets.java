@@ -1,7 +1,8 @@
 // Backend stand-in (PROJECT.md "What stands in"), area Wallets: the store's wallet and bills
 // (api.md §1i rows 88-90). Withdrawing to Alipay takes the amount off the balance and records a
-// type-1 bill; income enters through income(), called when a customer's order is completed, and
-// through POST /standin/wallet/orderCompleted (storeId, nickName, amount) as a customer side would.
+// type-1 bill; income enters through income() when a customer confirms receipt of an order
+// (Orders, /standin/order/receive), and through POST /standin/wallet/orderCompleted (storeId,
+// nickName, amount) as a customer side would.
 package standin;
 
 import java.math.BigDecimal;

@@ -24,6 +24,7 @@ import com.torvirex.bussiness.MainActivity;
 import com.torvirex.bussiness.R;
 import com.torvirex.bussiness.StandIn;
 import com.torvirex.bussiness.dialog.SafeExitDialog;
+import com.torvirex.bussiness.order.OrderTests;
 import com.torvirex.bussiness.mine.fragment.BillRecordFragment;
 import com.torvirex.bussiness.utils.SPUtil;
 
@@ -159,7 +160,10 @@ public class WalletActivityTest {
         assertEquals("-￥0.0", text(wallet, R.id.tv_pay));
         assertEquals("+￥100.0", text(wallet, R.id.tv_income));
 
-        income("王五", "20");
+        // A customer confirming receipt of an order pays its price into the wallet.
+        int order = OrderTests.place(storeId, "粥:15:1", "nickName", "王五", "deliveryFee", "5");
+        OrderTests.ship(order);
+        StandIn.post("standin/order/receive", "orderId", "" + order);
         walletShownAgain();
         StandIn.waitFor(() -> text(wallet, R.id.my_money).equals("¥ 120.0"));
         assertEquals("+￥120.0", text(wallet, R.id.tv_income));
