@@ -24,6 +24,7 @@ import com.torvirex.bussiness.MainActivity;
 import com.torvirex.bussiness.R;
 import com.torvirex.bussiness.StandIn;
 import com.torvirex.bussiness.dialog.SafeExitDialog;
+import com.torvirex.bussiness.openshop.OPenShopActivity;
 import com.torvirex.bussiness.order.OrderTests;
 import com.torvirex.bussiness.mine.fragment.BillRecordFragment;
 import com.torvirex.bussiness.utils.SPUtil;
@@ -264,14 +265,31 @@ public class WalletActivityTest {
         assertNull(shadowOf(ali).peekNextStartedActivity());
     }
 
+    /** The shop-status screen shows the settlement state, as a user opening it would see it. */
+    private static void seeShopStatus(String toast) {
+        Robolectric.buildActivity(OPenShopActivity.class).setup();
+        StandIn.waitFor(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
     @Test
-    public void aShopNotOpenIsAskedToSettleFirst() {
+    public void withdrawingOpensOnlyOnceTheShopStatusSaysTheShopIsOpen() throws Exception {
         income("张三", "50");
-        SPUtil.setShareString("store_type", "1");
         WalletActivity wallet = openWallet();
         StandIn.click(wallet.findViewById(R.id.withdraw));
         assertEquals("请先入驻", ShadowToast.getTextOfLatestToast());
+
+        ShopSteps.applyElsewhere(storeId);
+        seeShopStatus("审核中，请稍后重试");
+        StandIn.click(wallet.findViewById(R.id.withdraw));
+        assertEquals("请先入驻", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(wallet).peekNextStartedActivity());
+
+        StandIn.post("standin/reviewSettle", "storeId", "" + storeId, "pass", "1");
+        StandIn.post("order-service/user/WXAppPayAccountSettle", "storeId", "" + storeId);
+        StandIn.post("standin/payDeposit", "storeId", "" + storeId);
+        seeShopStatus("入驻成功");
+        choose(wallet, "支付宝");
+        assertEquals("50.0", text(next(wallet, WithdrawALiPayActivity.class), R.id.money));
     }
 
     @Test
