@@ -42,7 +42,8 @@ public class PublishGoodActivityTest {
             if (goods.equals(rows.get(i).getGoodName())) {
                 list.scrollToPosition(i);
                 settle();
-                return list.findViewHolderForAdapterPosition(i).itemView;
+                RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(i);
+                return h != null ? h.itemView : row(a, goods); // reloaded while scrolling: look again
             }
         }
         return null;
