@@ -27,8 +27,6 @@ import com.torvirex.bussiness.mine.activity.StoreVideoActivity;
 import com.torvirex.bussiness.mine.activity.StoreVividActivity;
 import com.torvirex.bussiness.mine.activity.StoreYYdActivity;
 import com.torvirex.bussiness.mine.activity.ReturnMsgActivity;
-import com.torvirex.bussiness.message.activity.JbcfActivity;
-import com.torvirex.bussiness.message.activity.MessageInfoActivity;
 import com.torvirex.bussiness.order.activity.EvaluationCenterActivity;
 import com.torvirex.bussiness.order.activity.MyOrderActivity;
 import com.torvirex.bussiness.order.activity.StoreEvaluateActivity;
@@ -62,7 +60,7 @@ import com.torvirex.bussiness.mine.activity.LogisticsActivity;
  */
 public class MainActivity extends BaseTooBarActivity {
     /**
-     * The store page's entries: title, screen[, extra name, int extra].
+     * The store page's entries: title, screen.
      */
     private static final Object[][] STORE_ENTRIES = {
             {"个人信息", PersonalActivity.class},
@@ -86,9 +84,6 @@ public class MainActivity extends BaseTooBarActivity {
             {"店铺轮播图", StoreBannerActivity.class},
             {"文章管理", StoreArticlesActivity.class},
             {"小游戏添加", PlayGameActivity.class},
-            {"退款信息", MessageInfoActivity.class, "MSG_INFO", 1},
-            {"差评信息", MessageInfoActivity.class, "MSG_INFO", 2},
-            {"举报处罚信息", JbcfActivity.class},
             {"评价中心", EvaluationCenterActivity.class},
             {"退款信息(空)", ReturnMsgActivity.class},
             {"出售上传", SellUploadActivity.class},
@@ -142,11 +137,7 @@ public class MainActivity extends BaseTooBarActivity {
         for (Object[] entry : STORE_ENTRIES) {
             TextView item = (TextView) getLayoutInflater().inflate(R.layout.item_main_entry, storeEntries, false);
             item.setText((String) entry[0]);
-            Bundle extras = new Bundle();
-            if (entry.length > 3) {
-                extras.putInt((String) entry[2], (Integer) entry[3]);
-            }
-            item.setOnClickListener(v -> startBaseActivity((Class<?>) entry[1], extras));
+            item.setOnClickListener(v -> startBaseActivity((Class<?>) entry[1]));
             storeEntries.addView(item);
         }
         mainTabs.check(R.id.tab_home);

@@ -43,6 +43,13 @@ public class MessageInfoActivityTest {
         return follow(main, screen);
     }
 
+    /** A shortcut of the messages page. */
+    private static <T extends Activity> T shortcut(int id, Class<T> screen) {
+        ((RadioButton) main.findViewById(R.id.tab_message)).setChecked(true);
+        StandIn.click(main.findViewById(id));
+        return follow(main, screen);
+    }
+
     private static List<String> goods(MessageInfoActivity a) {
         RecyclerView list = a.findViewById(R.id.recyclerView);
         StandIn.waitFor(() -> list.getAdapter() != null);
@@ -81,7 +88,7 @@ public class MessageInfoActivityTest {
         review(store, other, 2);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
 
-        MessageInfoActivity refunds = entry("退款信息", MessageInfoActivity.class);
+        MessageInfoActivity refunds = shortcut(R.id.return_message, MessageInfoActivity.class);
         assertNotNull(text(refunds.getWindow().getDecorView(), "退款信息"));
         assertEquals(Arrays.asList("退款饭", "退款面"), goods(refunds));
         StandIn.click(row(refunds, 1).findViewById(R.id.publish_good));
@@ -90,11 +97,11 @@ public class MessageInfoActivityTest {
         StandIn.click(row(refunds, 0).findViewById(R.id.tv_print));
         assertEquals("请先连接打印机", ShadowToast.getTextOfLatestToast());
 
-        MessageInfoActivity bad = entry("差评信息", MessageInfoActivity.class);
+        MessageInfoActivity bad = shortcut(R.id.bad_message, MessageInfoActivity.class);
         assertNotNull(text(bad.getWindow().getDecorView(), "差评信息"));
         assertEquals(Arrays.asList("差评饼", "普通粥"), goods(bad));
 
-        assertNotNull(text(entry("举报处罚信息", JbcfActivity.class).getWindow().getDecorView(), "暂无举报处罚记录，请继续保持良好经营"));
+        assertNotNull(text(shortcut(R.id.report_message, JbcfActivity.class).getWindow().getDecorView(), "暂无举报处罚记录，请继续保持良好经营"));
         assertNotNull(text(entry("评价中心", EvaluationCenterActivity.class).getWindow().getDecorView(), "暂无评价"));
         assertNotNull(text(entry("退款信息(空)", ReturnMsgActivity.class).getWindow().getDecorView(), "暂无退款信息"));
     }

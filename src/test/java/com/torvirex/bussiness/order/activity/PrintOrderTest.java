@@ -107,8 +107,8 @@ public class PrintOrderTest {
 
         // the refund notices print the same way
         printed2.reset();
-        ((RadioButton) main.findViewById(R.id.tab_store)).setChecked(true);
-        StandIn.click(text(main.findViewById(R.id.store_entries), "退款信息"));
+        ((RadioButton) main.findViewById(R.id.tab_message)).setChecked(true);
+        StandIn.click(main.findViewById(R.id.return_message));
         MessageInfoActivity refunds = follow(main, MessageInfoActivity.class);
         StandIn.click(print(refunds.findViewById(R.id.recyclerView), 0));
         StandIn.waitFor(() -> gbk(printed2).contains("实付"));
