@@ -75,6 +75,7 @@ public class Backend {
         Showcase.register(this);
         Refunds.register(this);
         Goods.register(this);
+        ChatSettings.register(this);
         route("/standin/drop", r -> {
             String p = normalise(r.param("path"));
             if ("1".equals(r.param("off"))) dropped.remove(p); else dropped.add(p);

@@ -88,6 +88,9 @@ public class State {
     public final Map<Integer, Goods.Category> categories = new LinkedHashMap<>();
     public final Map<Integer, Goods.Good> goods = new LinkedHashMap<>();
     public int nextCategoryId = 1, nextGoodId = 1, nextSpecId = 1;
+    /** Quick phrases by store id, oldest first (area ChatSettings). */
+    public final Map<Integer, List<ChatSettings.Phrase>> phrases = new HashMap<>();
+    public int nextPhraseId = 1;
     private final Map<String, String> smsCodes = new HashMap<>();
     private final Random random = new Random();
     private int nextStoreId = 1000;

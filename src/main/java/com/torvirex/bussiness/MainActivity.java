@@ -15,6 +15,7 @@ import butterknife.BindView;
 import com.torvirex.bussiness.base.BaseTooBarActivity;
 import com.torvirex.bussiness.mine.activity.ADSetActivity;
 import com.torvirex.bussiness.mine.activity.AccountsSecurityActivity;
+import com.torvirex.bussiness.mine.activity.ChatSettingsActivity;
 import com.torvirex.bussiness.mine.activity.PersonalActivity;
 import com.torvirex.bussiness.mine.activity.PlayGameActivity;
 import com.torvirex.bussiness.mine.activity.PrintSettingActivity;
@@ -88,6 +89,7 @@ public class MainActivity extends BaseTooBarActivity {
             {"退款信息(空)", ReturnMsgActivity.class},
             {"出售上传", SellUploadActivity.class},
             {"优惠券列表", com.torvirex.bussiness.message.activity.StoreDiscountListActivity.class},
+            {"聊天设置", ChatSettingsActivity.class},
     };
 
     /**

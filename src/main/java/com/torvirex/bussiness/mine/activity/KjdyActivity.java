@@ -50,6 +50,13 @@ public class KjdyActivity extends BaseTooBarActivity {
         findStoreMessageList();
     }
 
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // back from AddKjdyActivity: the list shows the phrase just added
+        findStoreMessageList();
+    }
+
     /**
      * Each call builds a new adapter from the returned list and replaces the previous one.
      */
