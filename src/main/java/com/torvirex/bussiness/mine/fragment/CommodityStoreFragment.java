@@ -64,8 +64,6 @@ public class CommodityStoreFragment extends LazyFragment implements DialogViews.
      */
     private int delPosition;//删除位置
 
-    private ArrayList<AllStoreDataBean> mMoreDatas = new ArrayList<>();//上拉刷新数据
-
     @Override
     protected int setContentView() {
         return R.layout.fragment_commodity_store;
@@ -128,7 +126,6 @@ public class CommodityStoreFragment extends LazyFragment implements DialogViews.
         refreshLayout.setEnableAutoLoadMore(false);//是否启用列表惯性滑动到底部时自动加载更多
         refreshLayout.setEnableScrollContentWhenLoaded(true);//是否在加载完成时滚动列表显示新的内容
         refreshLayout.setRefreshFooter(new ClassicsFooter(getContext()));
-        mMoreDatas.clear();
         commodityDatas.clear();
         refreshLayout.setOnLoadMoreListener(refreshlayout -> {
             // The request below is asynchronous, so this redraw shows the data already held. The
@@ -333,7 +330,6 @@ public class CommodityStoreFragment extends LazyFragment implements DialogViews.
     public void onResume() {
         super.onResume();
         //每次进入都重新刷新一下商品
-        mMoreDatas.clear();
         commodityDatas.clear();
         Page = 1;
         getProductData();

@@ -73,7 +73,6 @@ public class StoreFragment extends LazyFragment implements DialogViews.DialogCal
     int selectComPosition = -1;
     private GridLayoutManager gridLayoutManager;
     int Page = 0;
-    ArrayList<AllStoreDataBean> mMoreDatas = new ArrayList<>();
     private String categoryId = "";
 
     @Override
@@ -483,7 +482,6 @@ public class StoreFragment extends LazyFragment implements DialogViews.DialogCal
     @Override
     public void onResume() {
         super.onResume();
-        mMoreDatas.clear();
         commodityDatas.clear();
         // Each time the fragment resumes, both lists are cleared and paging restarts from 1, for
         // example after returning from CreateCommodityActivity. A Page value of 1 is what makes
