@@ -273,6 +273,7 @@ public class OrderFragment extends LazyFragment implements View.OnClickListener,
     @Override
     protected void onUserVisible() {
         Log.i("TAGGG", "onUserVisible");
+        page = 1;
         requestData();
         initRefresh();
     }
@@ -331,9 +332,10 @@ public class OrderFragment extends LazyFragment implements View.OnClickListener,
                     Log.d("fsdfhsdf", "" + mDatas.size());
                     if (null != mDatas
                             || mDatas.size() > 0) {
-                        // Page 1 replaces the rows and installs a new adapter. Later pages append
-                        // to mMoreDatas and refresh the existing adapter.
+                        // Page 1 replaces the rows, installs a new adapter and reopens loading
+                        // more. Later pages append to mMoreDatas and refresh the existing adapter.
                         if (page == 1) {
+                            refreshLayout.setNoMoreData(false);
                             mMoreDatas.clear();
                             mMoreDatas.addAll(mDatas);
                             mAdapter2 = new OrderAdapter2(getContext(), mDatas, itemClick);

@@ -84,6 +84,10 @@ public class OrderActivityTest {
         StandIn.waitFor(() -> names(a).equals(Arrays.asList("自提饭")));
         StandIn.click(page(a).findViewById(R.id.quan_bu));
         StandIn.waitFor(() -> names(a).size() == 10);
+        settle();
+        ((SmartRefreshLayout) page(a).findViewById(R.id.refreshLayout)).autoLoadMore();
+        settle();
+        StandIn.waitFor(() -> names(a).size() == 15);
 
         place(store, "新单粉:11:1");
         settle();
@@ -105,5 +109,9 @@ public class OrderActivityTest {
         StandIn.waitFor(() -> names(a).equals(Arrays.asList("自提饭")));
         tab(a, "  全部  ");
         StandIn.waitFor(() -> names(a).size() == 10 && "新单粉".equals(names(a).get(0)));
+        // shown again, a tab reloads its first page
+        StandIn.post("standin/order/receive", "orderId", String.valueOf(shipped));
+        tab(a, " 待收货 ");
+        StandIn.waitFor(() -> names(a).isEmpty());
     }
 }
