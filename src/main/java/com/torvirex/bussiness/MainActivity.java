@@ -1,59 +1,63 @@
 package com.torvirex.bussiness;
 
 import android.os.Bundle;
-import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
 import com.torvirex.bussiness.base.BaseTooBarActivity;
+import com.torvirex.bussiness.bean.IndexOrderBean;
+import com.torvirex.bussiness.dialog.DialogViews;
+import com.torvirex.bussiness.message.activity.StoreDiscountListActivity;
+import com.torvirex.bussiness.message.fragment.MessageFragment;
 import com.torvirex.bussiness.mine.activity.ADSetActivity;
 import com.torvirex.bussiness.mine.activity.AccountsSecurityActivity;
+import com.torvirex.bussiness.mine.activity.BusinessLabelActivity;
 import com.torvirex.bussiness.mine.activity.ChatSettingsActivity;
+import com.torvirex.bussiness.mine.activity.DeliveryTimeActivity;
+import com.torvirex.bussiness.mine.activity.LogisticsActivity;
 import com.torvirex.bussiness.mine.activity.PersonalActivity;
 import com.torvirex.bussiness.mine.activity.PlayGameActivity;
 import com.torvirex.bussiness.mine.activity.PrintSettingActivity;
-import com.torvirex.bussiness.mine.activity.StoreDiscountActivity;
-import com.torvirex.bussiness.mine.activity.StoreDiscountAllActivity;
+import com.torvirex.bussiness.mine.activity.ReturnMsgActivity;
+import com.torvirex.bussiness.mine.activity.SellUploadActivity;
 import com.torvirex.bussiness.mine.activity.StoreArticlesActivity;
 import com.torvirex.bussiness.mine.activity.StoreBannerActivity;
+import com.torvirex.bussiness.mine.activity.StoreDiscountActivity;
+import com.torvirex.bussiness.mine.activity.StoreDiscountAllActivity;
 import com.torvirex.bussiness.mine.activity.StoreEnvironmentActivity;
 import com.torvirex.bussiness.mine.activity.StoreVideoActivity;
 import com.torvirex.bussiness.mine.activity.StoreVividActivity;
 import com.torvirex.bussiness.mine.activity.StoreYYdActivity;
-import com.torvirex.bussiness.mine.activity.ReturnMsgActivity;
+import com.torvirex.bussiness.mine.activity.WalletActivity;
+import com.torvirex.bussiness.mine.bean.FindInStoreBean;
+import com.torvirex.bussiness.mine.bean.OrderCountBean;
+import com.torvirex.bussiness.openshop.OPenShopActivity;
+import com.torvirex.bussiness.order.activity.AllOrderAcivity;
 import com.torvirex.bussiness.order.activity.EvaluationCenterActivity;
 import com.torvirex.bussiness.order.activity.MyOrderActivity;
-import com.torvirex.bussiness.order.activity.StoreEvaluateActivity;
-import com.torvirex.bussiness.test.TestActivity;
-import com.torvirex.bussiness.mine.activity.WalletActivity;
-import com.torvirex.bussiness.mine.activity.SellUploadActivity;
-import com.torvirex.bussiness.bean.IndexOrderBean;
-import com.torvirex.bussiness.dialog.DialogViews;
-import com.torvirex.bussiness.mine.bean.OrderCountBean;
-import com.torvirex.bussiness.order.activity.AllOrderAcivity;
 import com.torvirex.bussiness.order.activity.OrderActivity;
 import com.torvirex.bussiness.order.activity.SearchActivity;
+import com.torvirex.bussiness.order.activity.StoreEvaluateActivity;
 import com.torvirex.bussiness.order.adapter.IndexOrderAdapter;
 import com.torvirex.bussiness.retrofit.CommonSubscriber;
 import com.torvirex.bussiness.retrofit.HttpResponseData;
 import com.torvirex.bussiness.retrofit.RetrofitMethod;
 import com.torvirex.bussiness.retrofit.SubscriberListener;
+import com.torvirex.bussiness.test.TestActivity;
 import com.torvirex.bussiness.utils.SPUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.threeten.bp.LocalDate;
-import com.torvirex.bussiness.mine.activity.BusinessLabelActivity;
-import com.torvirex.bussiness.mine.activity.DeliveryTimeActivity;
-import com.torvirex.bussiness.mine.activity.LogisticsActivity;
 
 /**
  * The hub after sign-in: the home page, the messages page and the store page with an entry for
@@ -77,7 +81,7 @@ public class MainActivity extends BaseTooBarActivity {
             {"营业配送时间", DeliveryTimeActivity.class},
             {"物流服务", LogisticsActivity.class},
             {"商家标签", BusinessLabelActivity.class},
-            {"开店申请", com.torvirex.bussiness.openshop.OPenShopActivity.class},
+            {"开店申请", OPenShopActivity.class},
             {"店铺环境", StoreEnvironmentActivity.class},
             {"店铺视频", StoreVideoActivity.class},
             {"店铺形象", StoreVividActivity.class},
@@ -86,9 +90,9 @@ public class MainActivity extends BaseTooBarActivity {
             {"文章管理", StoreArticlesActivity.class},
             {"小游戏添加", PlayGameActivity.class},
             {"评价中心", EvaluationCenterActivity.class},
-            {"退款信息(空)", ReturnMsgActivity.class},
+            {"退款信息", ReturnMsgActivity.class},
             {"出售上传", SellUploadActivity.class},
-            {"优惠券列表", com.torvirex.bussiness.message.activity.StoreDiscountListActivity.class},
+            {"优惠券列表", StoreDiscountListActivity.class},
             {"聊天设置", ChatSettingsActivity.class},
     };
 
@@ -121,7 +125,7 @@ public class MainActivity extends BaseTooBarActivity {
     @BindView(R.id.home_day_visits)
     TextView homeDayVisits;
     private IndexOrderAdapter indexOrderAdapter;
-    private androidx.fragment.app.Fragment messageFragment;
+    private Fragment messageFragment;
 
     @Override
     public int setContentViewID() {
@@ -144,7 +148,8 @@ public class MainActivity extends BaseTooBarActivity {
         }
         mainTabs.check(R.id.tab_home);
         initHome();
-        messageFragment = com.torvirex.bussiness.message.fragment.MessageFragment.newInstance("message");
+        loadSettledState();
+        messageFragment = MessageFragment.newInstance("message");
         getSupportFragmentManager().beginTransaction().add(R.id.page_message, messageFragment).commit();
     }
 
@@ -152,6 +157,7 @@ public class MainActivity extends BaseTooBarActivity {
     protected void onResume() {
         super.onResume();
         loadCounts();
+        showDay(homeDay.getText().toString());
     }
 
     private void initHome() {
@@ -178,7 +184,7 @@ public class MainActivity extends BaseTooBarActivity {
         }));
         homeDay.setOnClickListener(v -> DialogViews.selectCalendarDialog(this, homeDay, (sign, day) -> showDay(day)));
         LocalDate today = LocalDate.now();
-        showDay(today.getYear() + "-" + today.getMonthValue() + "-" + today.getDayOfMonth());
+        homeDay.setText(today.getYear() + "-" + today.getMonthValue() + "-" + today.getDayOfMonth());
     }
 
     private void loadCounts() {
@@ -198,6 +204,25 @@ public class MainActivity extends BaseTooBarActivity {
                 String[] counts = {c.getNoPay(), c.getNoDeliver(), c.getAlreadyDeliver(), c.getComplete(), c.getReturnNum(), c.getOrderNumber()};
                 for (int i = 0; i < counts.length; i++) {
                     indexOrderAdapter.setOrderNum(i, counts[i]);
+                }
+            }
+        }), SPUtil.getShareInt("storeid"));
+    }
+
+    /**
+     * Keeps the shop's settled state as OPenShopActivity does: the wallet's withdrawal reads it.
+     */
+    private void loadSettledState() {
+        RetrofitMethod.getInstance().findSettledInStore(new CommonSubscriber<>(new SubscriberListener<HttpResponseData<FindInStoreBean>>() {
+            @Override
+            public void onError(String msg, int code) {
+                toast(msg);
+            }
+
+            @Override
+            public void onNext(HttpResponseData<FindInStoreBean> response) {
+                if (response.getCode() == 200) {
+                    SPUtil.setShareString("store_type", response.getData().getType() + "");
                 }
             }
         }), SPUtil.getShareInt("storeid"));

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityHomeTest {
@@ -41,7 +42,8 @@ public class MainActivityHomeTest {
         StandIn.post("standin/visit", "storeId", String.valueOf(store));
         StandIn.post("standin/visit", "storeId", String.valueOf(store));
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         TextView orders = main.findViewById(R.id.home_day_orders);
         StandIn.waitFor(() -> orders.getText().toString().startsWith("4"));
         assertEquals("4\n订单数", orders.getText().toString());
@@ -59,6 +61,10 @@ public class MainActivityHomeTest {
                 ((TextView) main.findViewById(R.id.home_day)).getText().toString());
         assertEquals("￥30.00\n成交额", ((TextView) main.findViewById(R.id.home_day_takings)).getText().toString());
         assertEquals("0\n访客数", ((TextView) main.findViewById(R.id.home_day_visits)).getText().toString());
+        // shown again, the picked day reloads with the counts
+        place(store, "馄饨:15:1", "time", other + " 10:00:00");
+        controller.pause().resume();
+        StandIn.waitFor(() -> orders.getText().toString().equals("2\n订单数"));
 
         StandIn.click((android.view.View) text(main.findViewById(R.id.home_counts), "待发货").getParent());
         Intent board = shadowOf(main).getNextStartedActivity();

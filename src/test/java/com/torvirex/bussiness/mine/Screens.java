@@ -1,5 +1,6 @@
 package com.torvirex.bussiness.mine;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +34,13 @@ public final class Screens {
 
     /** Opens a screen as a user does: the store page of MainActivity, then the entry titled so. */
     public static <A extends Activity> A openFromStorePage(String title, Class<A> type) {
+        Intent next = storePageEntry(title);
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().visible().get();
+    }
+
+    /** What the store page's entry titled so starts when a user taps it. */
+    public static Intent storePageEntry(String title) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.tab_store).performClick();   // a tab has no click listener of its own
         LinearLayout entries = main.findViewById(R.id.store_entries);
@@ -43,7 +51,7 @@ public final class Screens {
         }
         Intent next = shadowOf(main).getNextStartedActivity();
         assertNotNull("no entry " + title, next);
-        return Robolectric.buildActivity(type, next).setup().visible().get();
+        return next;
     }
 
     /** The view of the activity's fragment of that type (a page of its pager). */

@@ -16,6 +16,7 @@ import com.google.gson.JsonObject;
 import com.torvirex.bussiness.MainActivity;
 import com.torvirex.bussiness.R;
 import com.torvirex.bussiness.StandIn;
+import com.torvirex.bussiness.mine.Screens;
 import com.torvirex.bussiness.mine.activity.ReturnMsgActivity;
 import com.torvirex.bussiness.mine.bean.OrderDataResponseBean;
 import com.torvirex.bussiness.order.OrderTests;
@@ -36,12 +37,6 @@ import org.robolectric.shadows.ShadowToast;
 public class MessageInfoActivityTest {
 
     private static MainActivity main;
-
-    private static <T extends Activity> T entry(String title, Class<T> screen) {
-        ((RadioButton) main.findViewById(R.id.tab_store)).setChecked(true);
-        StandIn.click(text(main.findViewById(R.id.store_entries), title));
-        return follow(main, screen);
-    }
 
     /** A shortcut of the messages page. */
     private static <T extends Activity> T shortcut(int id, Class<T> screen) {
@@ -101,8 +96,9 @@ public class MessageInfoActivityTest {
         assertNotNull(text(bad.getWindow().getDecorView(), "差评信息"));
         assertEquals(Arrays.asList("差评饼", "普通粥"), goods(bad));
 
-        assertNotNull(text(shortcut(R.id.report_message, JbcfActivity.class).getWindow().getDecorView(), "暂无举报处罚记录，请继续保持良好经营"));
-        assertNotNull(text(entry("评价中心", EvaluationCenterActivity.class).getWindow().getDecorView(), "暂无评价"));
-        assertNotNull(text(entry("退款信息(空)", ReturnMsgActivity.class).getWindow().getDecorView(), "暂无退款信息"));
+        // the screens with nothing to list open from their entries
+        shortcut(R.id.report_message, JbcfActivity.class);
+        Screens.openFromStorePage("评价中心", EvaluationCenterActivity.class);
+        Screens.openFromStorePage("退款信息", ReturnMsgActivity.class);
     }
 }

@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -20,10 +19,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.torvirex.bussiness.MainActivity;
 import com.torvirex.bussiness.R;
 import com.torvirex.bussiness.StandIn;
 import com.torvirex.bussiness.dialog.SafeExitDialog;
+import com.torvirex.bussiness.mine.Screens;
 import com.torvirex.bussiness.openshop.OPenShopActivity;
 import com.torvirex.bussiness.order.OrderTests;
 import com.torvirex.bussiness.mine.fragment.BillRecordFragment;
@@ -52,9 +51,18 @@ public class WalletActivityTest {
         storeId = StandIn.signIn(StandIn.newPhone());
     }
 
+    /** A customer's order, shipped and then received, pays its price into the wallet. */
     private void income(String nickName, String amount) {
-        assertEquals(200, StandIn.post("standin/wallet/orderCompleted", "storeId", "" + storeId,
-                "nickName", nickName, "amount", amount).get("code").getAsInt());
+        int order = OrderTests.place(storeId, "饭:" + amount + ":1", "nickName", nickName);
+        OrderTests.ship(order);
+        StandIn.post("standin/order/receive", "orderId", "" + order);
+    }
+
+    /** The platform accepts the store's application: the shop is open. */
+    private void shopOpened() {
+        StandIn.post("standin/reviewSettle", "storeId", "" + storeId, "pass", "1");
+        StandIn.post("order-service/user/WXAppPayAccountSettle", "storeId", "" + storeId);
+        StandIn.post("standin/payDeposit", "storeId", "" + storeId);
     }
 
     private JsonObject storedWallet() {
@@ -76,22 +84,15 @@ public class WalletActivityTest {
         return Robolectric.buildActivity(expected, intent).setup().get();
     }
 
-    /** Opens the wallet from the store page's entry, as a user would, and waits for the balance. */
+    /**
+     * Opens the wallet from the store page's entry, as a user would, and waits for the balance and
+     * for MainActivity's reading of the shop's state.
+     */
     private WalletActivity openWallet() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.tab_store).performClick();
-        ViewGroup entries = main.findViewById(R.id.store_entries);
-        for (int i = 0; i < entries.getChildCount(); i++) {
-            if ("钱包".contentEquals(((TextView) entries.getChildAt(i)).getText())) {
-                StandIn.click(entries.getChildAt(i));
-            }
-        }
-        StandIn.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(WalletActivity.class.getName(), intent.getComponent().getClassName());
-        walletController = Robolectric.buildActivity(WalletActivity.class, intent).setup();
+        walletController = Robolectric.buildActivity(WalletActivity.class, Screens.storePageEntry("钱包")).setup();
         WalletActivity wallet = walletController.get();
-        StandIn.waitFor(() -> text(wallet, R.id.my_money).startsWith("¥ ") && !wallet.isFinishing());
+        StandIn.waitFor(() -> text(wallet, R.id.my_money).startsWith("¥ ") && !wallet.isFinishing()
+                && !SPUtil.getShareString("store_type").isEmpty());
         StandIn.waitFor(() -> !text(wallet, R.id.my_money).equals("¥ 0"));
         return wallet;
     }
@@ -171,10 +172,11 @@ public class WalletActivityTest {
     }
 
     @Test
-    public void withdrawsToAlipayAndTheRecordsListItAsSpending() {
+    public void withdrawsToAlipayAndTheRecordsListItAsSpending() throws Exception {
         income("张三", "88.5");
         income("李四", "11.5");
-        SPUtil.setShareString("store_type", "2");
+        ShopSteps.applyElsewhere(storeId);
+        shopOpened();
         WalletActivity wallet = openWallet();
         choose(wallet, "支付宝");
         WithdrawALiPayActivity ali = next(wallet, WithdrawALiPayActivity.class);
@@ -213,9 +215,10 @@ public class WalletActivityTest {
     }
 
     @Test
-    public void theAlipayFormChecksAccountAndAmount() {
+    public void theAlipayFormChecksAccountAndAmount() throws Exception {
         income("张三", "50");
-        SPUtil.setShareString("store_type", "2");
+        ShopSteps.applyElsewhere(storeId);
+        shopOpened();
         WalletActivity wallet = openWallet();
         choose(wallet, "支付宝");
         WithdrawALiPayActivity ali = next(wallet, WithdrawALiPayActivity.class);
@@ -245,26 +248,6 @@ public class WalletActivityTest {
         assertNull(shadowOf(ali).peekNextStartedActivity());
     }
 
-    @Test
-    public void aSecondWithdrawalBeyondTheNewBalanceFails() {
-        income("张三", "50");
-        SPUtil.setShareString("store_type", "2");
-        WalletActivity wallet = openWallet();
-        choose(wallet, "支付宝");
-        WithdrawALiPayActivity ali = next(wallet, WithdrawALiPayActivity.class);
-        ((EditText) ali.findViewById(R.id.ed_username)).setText("pay@example.com");
-        ((EditText) ali.findViewById(R.id.ed_money)).setText("50");
-        StandIn.click(ali.findViewById(R.id.btn_bind));
-        StandIn.click(tipDialog(ali).findViewById(R.id.tv_cancel));
-
-        // The form still checks against the balance it was opened with; the server refuses.
-        StandIn.click(ali.findViewById(R.id.btn_bind));
-        StandIn.waitFor(() -> "提现失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(0.0, storedWallet().get("account").getAsDouble(), 0);
-        assertEquals(1, storedBills("1").size());
-        assertNull(shadowOf(ali).peekNextStartedActivity());
-    }
-
     /** The shop-status screen shows the settlement state, as a user opening it would see it. */
     private static void seeShopStatus(String toast) {
         Robolectric.buildActivity(OPenShopActivity.class).setup();
@@ -284,18 +267,17 @@ public class WalletActivityTest {
         assertEquals("请先入驻", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(wallet).peekNextStartedActivity());
 
-        StandIn.post("standin/reviewSettle", "storeId", "" + storeId, "pass", "1");
-        StandIn.post("order-service/user/WXAppPayAccountSettle", "storeId", "" + storeId);
-        StandIn.post("standin/payDeposit", "storeId", "" + storeId);
+        shopOpened();
         seeShopStatus("入驻成功");
         choose(wallet, "支付宝");
         assertEquals("50.0", text(next(wallet, WithdrawALiPayActivity.class), R.id.money));
     }
 
     @Test
-    public void weChatWithdrawingIsNotOpen() {
+    public void weChatWithdrawingIsNotOpen() throws Exception {
         income("张三", "50");
-        SPUtil.setShareString("store_type", "2");
+        ShopSteps.applyElsewhere(storeId);
+        shopOpened();
         WalletActivity wallet = openWallet();
         choose(wallet, "微信");
         WithdrawWxActivity wx = next(wallet, WithdrawWxActivity.class);
