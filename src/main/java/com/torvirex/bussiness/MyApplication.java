@@ -3,6 +3,8 @@ package com.torvirex.bussiness;
 import android.app.Application;
 import android.content.Context;
 
+import com.orhanobut.logger.AndroidLogAdapter;
+import com.orhanobut.logger.Logger;
 import com.selmeria.library.utils.ActivityHelper;
 
 public class MyApplication extends Application {
@@ -17,5 +19,6 @@ public class MyApplication extends Application {
         super.onCreate();
         context = getApplicationContext();
         registerActivityLifecycleCallbacks(ActivityHelper.getInstance());
+        Logger.addLogAdapter(new AndroidLogAdapter());
     }
 }

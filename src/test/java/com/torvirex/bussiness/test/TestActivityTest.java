@@ -3,24 +3,15 @@ package com.torvirex.bussiness.test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.view.ViewGroup;
-import android.widget.RadioButton;
 import android.widget.EditText;
-import android.widget.TextView;
 
-import com.orhanobut.logger.AndroidLogAdapter;
-import com.orhanobut.logger.Logger;
-import com.torvirex.bussiness.MainActivity;
 import com.torvirex.bussiness.R;
 import com.torvirex.bussiness.StandIn;
+import com.torvirex.bussiness.mine.Screens;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -29,28 +20,13 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class TestActivityTest {
 
-    @Before
-    public void logToLogcat() {
-        Logger.clearLogAdapters();
-        Logger.addLogAdapter(new AndroidLogAdapter());
-    }
-
     /** Opens the MVP demo from its entry on the store page. */
     private TestActivity open() {
         StandIn.signIn(StandIn.newPhone());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestActivity a = Screens.openFromStorePage("MVP示例", TestActivity.class);
         StandIn.waitFor(() -> "登录成功~".equals(ShadowToast.getTextOfLatestToast())); // the messages page's chat sign-in
         ShadowToast.reset();
-        ((RadioButton) main.findViewById(R.id.tab_store)).setChecked(true);
-        ViewGroup entries = main.findViewById(R.id.store_entries);
-        for (int i = 0; i < entries.getChildCount(); i++) {
-            if ("MVP示例".equals(((TextView) entries.getChildAt(i)).getText().toString())) {
-                StandIn.click(entries.getChildAt(i));
-            }
-        }
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(TestActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(TestActivity.class, intent).setup().get();
+        return a;
     }
 
     private static void signIn(TestActivity a, String account, String password) {
