@@ -1,5 +1,6 @@
 package com.torvirex.bussiness.mine.adapter;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import com.torvirex.bussiness.R;
@@ -65,9 +66,11 @@ public class CommodityAdapter extends BaseMultiItemQuickAdapter<AllStoreDataBean
                 helper.setText(R.id.item_csc_tv, type == 0 ? "新增出售物" : "选择商品");
                 break;
             case 3:
-                // In share mode delete reads as cancel publishing; edit opens the good in both modes.
+                // In share mode delete reads as cancel publishing, and edit is hidden. Edit's
+                // click listener is still registered.
                 helper.setText(R.id.item_del, type == 0 ? "删除" : "取消发布");
                 helper.addOnClickListener(R.id.item_look);
+                helper.getView(R.id.item_edit).setVisibility(type == 1 ? View.GONE : View.VISIBLE);
                 helper.addOnClickListener(R.id.item_edit);
                 helper.addOnClickListener(R.id.item_del);
                 helper.addOnClickListener(R.id.item_close);

@@ -103,7 +103,7 @@ public class CommodityStoreFragment extends LazyFragment implements DialogViews.
                 del_tv.setVisibility(View.VISIBLE);
                 // Entering edit mode turns the item with the open more panel back into a plain
                 // type-1 item, so it can show its tick box.
-                if (isMore != -1) {
+                if (isMore != -1 && isMore < mAdapter.getData().size()) {
                     List<AllStoreDataBean> mData = mAdapter.getData();
                     AllStoreDataBean bean = mData.get(isMore);
                     bean.setItemType(1);

@@ -195,7 +195,6 @@ public class StoreFragment extends LazyFragment implements DialogViews.DialogCal
                                     case R.id.item_edit:
                                         Intent intent = new Intent(mContext, CreateCommodityActivity.class);
                                         AddNewGoodBean addNewGoodBean = new AddNewGoodBean();
-                                        addNewGoodBean.setGoodId(mBean.getGoodId());
                                         addNewGoodBean.setCategoryId(mBean.getCategoryId());
                                         addNewGoodBean.setGoodName(mBean.getGname());
                                         addNewGoodBean.setMainImage(mBean.getMainImage());

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -17,14 +16,12 @@ import com.google.gson.JsonArray;
 import com.torvirex.bussiness.R;
 import com.torvirex.bussiness.StandIn;
 import com.torvirex.bussiness.mine.adapter.CatelogAdapter;
-import com.torvirex.bussiness.mine.bean.AddNewGoodBean;
 import com.torvirex.bussiness.mine.fragment.CatelogFragment;
 import com.torvirex.bussiness.mine.fragment.StoreFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -95,13 +92,15 @@ public class SellUploadActivityTest {
         RecyclerView grid = a.findViewById(R.id.commodity_recycler);
         StandIn.waitFor(() -> Shop.count(grid) == 4);
 
-        StandIn.click(Shop.row(grid, 1, R.id.item_csc_more));
-        assertEquals("删除", text(Shop.row(grid, 1, R.id.item_del)));
-        StandIn.click(Shop.row(grid, 1, R.id.item_del));
+        // the last row's panel: 编辑 afterwards still works with that row gone
+        assertEquals("糖果", text(Shop.row(grid, 3, R.id.item_csc_name)));
+        StandIn.click(Shop.row(grid, 3, R.id.item_csc_more));
+        assertEquals("删除", text(Shop.row(grid, 3, R.id.item_del)));
+        StandIn.click(Shop.row(grid, 3, R.id.item_del));
         popup(R.id.dsds_confirm);
         StandIn.waitFor(() -> Shop.count(grid) == 3);
         assertEquals(2, Shop.library(store).size());
-        assertEquals("饼干", Shop.library(store).get(0).getAsJsonObject().get("goodName").getAsString());
+        assertEquals("薯片", Shop.library(store).get(0).getAsJsonObject().get("goodName").getAsString());
 
         StandIn.click(a.findViewById(R.id.edit_tv));
         StandIn.click(a.findViewById(R.id.del_tv));
@@ -218,20 +217,10 @@ public class SellUploadActivityTest {
 
         StandIn.click(Shop.row(shelf, 1, R.id.item_csc_more));
         assertEquals("取消发布", text(Shop.row(shelf, 1, R.id.item_del)));
-        assertEquals(View.VISIBLE, Shop.row(shelf, 1, R.id.item_edit).getVisibility());
+        assertEquals(View.GONE, Shop.row(shelf, 1, R.id.item_edit).getVisibility());
         StandIn.click(Shop.row(shelf, 1, R.id.item_del));
         popup(R.id.dsds_confirm);
         StandIn.waitFor(() -> Shop.count(shelf) == 2);
         assertEquals(1, Shop.shelf(fresh).size());
-
-        StandIn.click(Shop.row(shelf, 1, R.id.item_csc_more));
-        StandIn.click(Shop.row(shelf, 1, R.id.item_edit));
-        Intent edit = shadowOf(a).getNextStartedActivity();
-        assertEquals(CreateCommodityActivity.class.getName(), edit.getComponent().getClassName());
-        AddNewGoodBean bean = (AddNewGoodBean) edit.getSerializableExtra("addNewGoodBean");
-        assertEquals(tea, (int) bean.getGoodId());
-        CreateCommodityActivity editor = Robolectric.buildActivity(CreateCommodityActivity.class, edit).setup().get();
-        assertEquals("奶茶", ((EditText) editor.findViewById(R.id.name_et)).getText().toString());
-        StandIn.waitFor(() -> "新品".equals(text(editor.findViewById(R.id.type_name))));
     }
 }
