@@ -1,12 +1,14 @@
 package com.torvirex.bussiness;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
 import com.torvirex.bussiness.mine.activity.LoginActivity;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -16,6 +18,12 @@ import cn.jpush.im.android.api.JMessageClient;
 
 @RunWith(RobolectricTestRunner.class)
 public class GuidePageActivityTest {
+
+    /** Points the app at the backend stand-in before it boots. */
+    @BeforeClass
+    public static void pointAtTheStandIn() {
+        assertNotNull(StandIn.API);
+    }
 
     private static Intent nextScreen() {
         GuidePageActivity guide = Robolectric.buildActivity(GuidePageActivity.class).setup().get();

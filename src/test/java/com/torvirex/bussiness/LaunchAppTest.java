@@ -19,6 +19,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,6 +37,12 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LaunchAppTest {
     private static int shots;
+
+    /** Points the app at the backend stand-in before it boots. */
+    @BeforeClass
+    public static void pointAtTheStandIn() {
+        assertNotNull(StandIn.API);
+    }
 
     @Test
     public void startTheApp() throws Exception {
