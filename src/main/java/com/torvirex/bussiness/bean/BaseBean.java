@@ -13,15 +13,7 @@ public class BaseBean implements Serializable {
         return message;
     }
 
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     public int getErr() {
         return err;
-    }
-
-    public void setErr(int err) {
-        this.err = err;
     }
 }

@@ -8,10 +8,6 @@ import java.util.List;
 public class GetOrderListModel {
     private List<DataListBean> dataList;
 
-    public List<DataListBean> getDataList() {
-        return dataList;
-    }
-
     public static class DataListBean {
         /** 1 待付款, 2 待发货, 3 待收货, 4 待评价, 5 已完成, 6 退款中, 7 已退款, 8 已取消, 9 待取货. */
         private int status;

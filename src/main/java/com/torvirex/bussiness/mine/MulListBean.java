@@ -25,10 +25,6 @@ public class MulListBean implements Serializable {
         this.id = id;
     }
 
-    public Integer getGoodId() {
-        return goodId;
-    }
-
     public void setGoodId(Integer goodId) {
         this.goodId = goodId;
     }
@@ -57,10 +53,6 @@ public class MulListBean implements Serializable {
         this.price = price;
     }
 
-    public String getPresentprice() {
-        return presentprice;
-    }
-
     public void setPresentprice(String presentprice) {
         this.presentprice = presentprice;
     }
@@ -71,10 +63,6 @@ public class MulListBean implements Serializable {
 
     public void setStock(int stock) {
         this.stock = stock;
-    }
-
-    public int getVersion() {
-        return version;
     }
 
     public void setVersion(int version) {

@@ -12,16 +12,8 @@ public class AdDetailBean {
         return type1;
     }
 
-    public void setType1(Type1Bean type1) {
-        this.type1 = type1;
-    }
-
     public Type2Bean getType2() {
         return type2;
-    }
-
-    public void setType2(Type2Bean type2) {
-        this.type2 = type2;
     }
 
     /**
@@ -37,32 +29,16 @@ public class AdDetailBean {
             return time;
         }
 
-        public void setTime(String time) {
-            this.time = time;
-        }
-
         public String getTitle() {
             return title;
-        }
-
-        public void setTitle(String title) {
-            this.title = title;
         }
 
         public String getContent() {
             return content;
         }
 
-        public void setContent(String content) {
-            this.content = content;
-        }
-
         public String getImgUrl() {
             return imgUrl;
-        }
-
-        public void setImgUrl(String imgUrl) {
-            this.imgUrl = imgUrl;
         }
     }
 
@@ -76,32 +52,16 @@ public class AdDetailBean {
             return id;
         }
 
-        public void setId(int id) {
-            this.id = id;
-        }
-
         public String getContent() {
             return content;
-        }
-
-        public void setContent(String content) {
-            this.content = content;
         }
 
         public String getBackcolor() {
             return backcolor;
         }
 
-        public void setBackcolor(String backcolor) {
-            this.backcolor = backcolor;
-        }
-
         public String getFontcolor() {
             return fontcolor;
-        }
-
-        public void setFontcolor(String fontcolor) {
-            this.fontcolor = fontcolor;
         }
     }
 }

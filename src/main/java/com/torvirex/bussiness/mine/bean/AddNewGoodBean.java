@@ -42,10 +42,6 @@ public class AddNewGoodBean implements Serializable {
         this.goodId = goodId;
     }
 
-    public int getStoreId() {
-        return storeId;
-    }
-
     public void setStoreId(int storeId) {
         this.storeId = storeId;
     }
@@ -160,10 +156,6 @@ public class AddNewGoodBean implements Serializable {
 
     public void setReleaseType(String releaseType) {
         this.releaseType = releaseType;
-    }
-
-    public String getTiming() {
-        return timing;
     }
 
     public void setTiming(String timing) {

@@ -33,10 +33,6 @@ public class AllCateGoryResponseBean implements MultiItemEntity {
         return id;
     }
 
-    public void setId(int id) {
-        this.id = id;
-    }
-
     public String getCateName() {
         return cateName;
     }

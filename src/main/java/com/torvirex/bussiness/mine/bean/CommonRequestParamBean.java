@@ -19,80 +19,40 @@ public class CommonRequestParamBean {
     private Integer type;
     private String message;
 
-    public Integer getId() {
-        return id;
-    }
-
     public void setId(Integer id) {
         this.id = id;
-    }
-
-    public String getKeyword() {
-        return keyword;
     }
 
     public void setKeyword(String keyword) {
         this.keyword = keyword;
     }
 
-    public Integer getLimit() {
-        return limit;
-    }
-
     public void setLimit(Integer limit) {
         this.limit = limit;
-    }
-
-    public Integer getPage() {
-        return page;
     }
 
     public void setPage(Integer page) {
         this.page = page;
     }
 
-    public List<Integer> getIds() {
-        return ids;
-    }
-
     public void setIds(List<Integer> ids) {
         this.ids = ids;
-    }
-
-    public Integer getCategoryId() {
-        return categoryId;
     }
 
     public void setCategoryId(Integer categoryId) {
         this.categoryId = categoryId;
     }
 
-    public Integer getStoreId() {
-        return storeId;
-    }
-
     public void setStoreId(Integer storeId) {
         this.storeId = storeId;
-    }
-
-    public Integer getOrderId() {
-        return orderId;
     }
 
     public void setOrderId(Integer orderId) {
         this.orderId = orderId;
     }
 
-    public Integer getType() {
-        return type;
-    }
-
     public void setType(Integer type) {
         this.type = type;
-    }
-
-    public String getMessage() {
-        return message;
     }
 
     public void setMessage(String message) {

@@ -22,79 +22,39 @@ public class OrderDataResponseBean implements Serializable {
         return orderId;
     }
 
-    public void setOrderId(int orderId) {
-        this.orderId = orderId;
-    }
-
     public String getOrderNum() {
         return orderNum;
-    }
-
-    public void setOrderNum(String orderNum) {
-        this.orderNum = orderNum;
     }
 
     public String getGoodName() {
         return goodName;
     }
 
-    public void setGoodName(String goodName) {
-        this.goodName = goodName;
-    }
-
     public String getNickName() {
         return nickName;
-    }
-
-    public void setNickName(String nickName) {
-        this.nickName = nickName;
     }
 
     public String getPrice() {
         return price;
     }
 
-    public void setPrice(String price) {
-        this.price = price;
-    }
-
     public String getNum() {
         return num;
-    }
-
-    public void setNum(String num) {
-        this.num = num;
     }
 
     public String getPayTime() {
         return payTime;
     }
 
-    public void setPayTime(String payTime) {
-        this.payTime = payTime;
-    }
-
     public String getGoodImage() {
         return goodImage;
-    }
-
-    public void setGoodImage(String goodImage) {
-        this.goodImage = goodImage;
     }
 
     public String getState() {
         return state;
     }
 
-    public void setState(String state) {
-        this.state = state;
-    }
-
     public String getDeliveryState() {
         return deliveryState;
-    }
-
-    public void setDeliveryState(String deliveryState) {
-        this.deliveryState = deliveryState;
     }
 }

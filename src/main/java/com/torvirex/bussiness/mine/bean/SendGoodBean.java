@@ -11,31 +11,15 @@ public class SendGoodBean {
         return company;
     }
 
-    public void setCompany(Object company) {
-        this.company = company;
-    }
-
     public String getUsername() {
         return username;
-    }
-
-    public void setUsername(String username) {
-        this.username = username;
     }
 
     public String getOrderNum() {
         return orderNum;
     }
 
-    public void setOrderNum(String orderNum) {
-        this.orderNum = orderNum;
-    }
-
     public String getExpresId() {
         return expresId;
-    }
-
-    public void setExpresId(String expresId) {
-        this.expresId = expresId;
     }
 }

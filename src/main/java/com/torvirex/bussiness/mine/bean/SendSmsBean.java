@@ -6,12 +6,4 @@ package com.torvirex.bussiness.mine.bean;
 public class SendSmsBean {
     private int code;
     private String message;
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 }

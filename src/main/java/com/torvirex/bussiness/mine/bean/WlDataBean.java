@@ -13,16 +13,8 @@ public class WlDataBean {
         return id;
     }
 
-    public void setId(int id) {
-        this.id = id;
-    }
-
     public String getEname() {
         return ename;
-    }
-
-    public void setEname(String ename) {
-        this.ename = ename;
     }
 
     public boolean isChecked() {

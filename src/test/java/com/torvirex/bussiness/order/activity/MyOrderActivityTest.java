@@ -115,13 +115,13 @@ public class MyOrderActivityTest {
         assertEquals(5, ((ViewPager) open(intent.putExtra("index", 9)).findViewById(R.id.viewpager)).getCurrentItem());
     }
 
-    private static final String ORDERS = "{dataList:["
+    private static final String ORDERS = "["
             + "{id:'A1',status:1,flag:'0',sendType:'1',storeName:'示例小馆',orderMoney:'12.5',number:3,orderDetailsList:["
             + "{name:'牛肉面',price:'10',skuName:'大份',number:1},{name:'可乐',price:'2.5',skuName:'冰',number:2}]},"
             + "{id:'A2',status:2,flag:'0',sendType:'1',storeName:'示例小馆',orderMoney:'8',number:1,orderDetailsList:[]},"
             + "{id:'A3',status:3,flag:'1',sendType:'1',storeName:'示例小馆',orderMoney:'8',number:1,expCode:'SF',expNo:'SF100',orderDetailsList:[]},"
             + "{id:'A4',status:4,flag:'0',sendType:'3',storeName:'示例小馆',orderMoney:'8',number:1,orderDetailsList:[]},"
-            + "{id:'A5',status:8,flag:'0',sendType:'1',storeName:'示例小馆',orderMoney:'8',number:1,orderDetailsList:[]}]}";
+            + "{id:'A5',status:8,flag:'0',sendType:'1',storeName:'示例小馆',orderMoney:'8',number:1,orderDetailsList:[]}]";
 
     /** Row i of the list, laid out tall enough for every row. */
     private static View row(RecyclerView list, int i) {
@@ -137,7 +137,7 @@ public class MyOrderActivityTest {
         MyOrderFragment f = (MyOrderFragment) ((TabViewPagerAdapter) pager.getAdapter()).getItem(0);
         RecyclerView list = f.getView().findViewById(R.id.mRecyclerView);
         // the screen has no source of orders: they are handed to its list as a customer's order list
-        ((MyOrderShopAdapter) list.getAdapter()).setNewData(new Gson().fromJson(ORDERS, GetOrderListModel.class).getDataList());
+        ((MyOrderShopAdapter) list.getAdapter()).setNewData(new ArrayList<>(Arrays.asList(new Gson().fromJson(ORDERS, GetOrderListModel.DataListBean[].class))));
 
         List<List<String>> buttons = Arrays.asList(
                 Arrays.asList("取消订单", "去付款"), Arrays.asList("申请退款", "开发票"),

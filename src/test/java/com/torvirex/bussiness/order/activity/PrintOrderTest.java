@@ -17,6 +17,7 @@ import android.widget.RadioButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.torvirex.bussiness.MainActivity;
 import com.torvirex.bussiness.R;
 import com.torvirex.bussiness.StandIn;
@@ -118,11 +119,7 @@ public class PrintOrderTest {
     @Test
     public void anOrderTheServerNoLongerKnowsShowsItsAnswerAndPrintsNothing() throws Exception {
         StandIn.signIn(StandIn.newPhone());
-        OrderDataResponseBean gone = new OrderDataResponseBean();
-        gone.setOrderId(99999);
-        gone.setGoodName("已删单");
-        gone.setState("4");
-        gone.setDeliveryState("2");
+        OrderDataResponseBean gone = new Gson().fromJson("{orderId:99999,goodName:'已删单',state:'4',deliveryState:'2'}", OrderDataResponseBean.class);
         AllOrderAcivity all = Robolectric.buildActivity(AllOrderAcivity.class, new Intent()
                 .putExtra("search", new ArrayList<>(Collections.singletonList(gone)))).setup().get();
         OrderIntentService.mSocket = printer();
