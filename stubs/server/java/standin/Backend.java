@@ -1,6 +1,6 @@
 // Backend stand-in (PROJECT.md "What stands in"): a small in-memory replacement for the app's API
 // server on the JDK's HTTP server. This file: start/stop, routing, the {code,message,data,total}
-// envelope, stored files served back by URL (with Range), and the privacy-agreement page.
+// envelope, stored files served back by URL, and the privacy-agreement page.
 package standin;
 
 import com.google.gson.Gson;
@@ -19,7 +19,6 @@ import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
-import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
@@ -27,8 +26,6 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 public class Backend {
 
@@ -41,7 +38,6 @@ public class Backend {
         final int status;
         final String type;
         final byte[] body;
-        final Map<String, String> headers = new LinkedHashMap<>();
 
         public Raw(int status, String type, byte[] body) {
             this.status = status;
@@ -108,10 +104,6 @@ public class Backend {
         b.server.start();
         System.out.println("[standin] backend on " + b.baseUrl());
         return b;
-    }
-
-    public static void main(String[] a) {
-        start(a.length > 0 ? Integer.parseInt(a[0]) : 6001);
     }
 
     public int port() {
@@ -185,7 +177,7 @@ public class Backend {
             }
             Object answer;
             if (path.startsWith("/files/")) {
-                answer = serveFile(path, ex.getRequestHeaders().getFirst("Range"));
+                answer = serveFile(path);
             } else {
                 Handler h = routes.get(path);
                 try {
@@ -199,57 +191,23 @@ public class Backend {
             }
             Raw raw = answer instanceof Raw ? (Raw) answer
                     : new Raw(200, "application/json; charset=UTF-8", ENVELOPE_GSON.toJson(answer).getBytes(StandardCharsets.UTF_8));
-            raw.headers.forEach(ex.getResponseHeaders()::set);
             ex.getResponseHeaders().set("Content-Type", raw.type);
-            if (method.equals("HEAD")) {
-                ex.getResponseHeaders().set("Content-Length", String.valueOf(raw.body.length));
-                ex.sendResponseHeaders(raw.status, -1);
-            } else {
-                ex.sendResponseHeaders(raw.status, raw.body.length == 0 ? -1 : raw.body.length);
-                try (OutputStream out = ex.getResponseBody()) {
-                    out.write(raw.body);
-                }
+            ex.sendResponseHeaders(raw.status, raw.body.length == 0 ? -1 : raw.body.length);
+            try (OutputStream out = ex.getResponseBody()) {
+                out.write(raw.body);
             }
         } finally {
             ex.close();
         }
     }
 
-    private static final Pattern RANGE = Pattern.compile("bytes=(\\d*)-(\\d*)");
-
-    private Raw serveFile(String path, String range) {
+    private Raw serveFile(String path) {
         String[] seg = path.split("/");
         byte[] bytes = seg.length > 2 ? state.files.get(seg[2]) : null;
         if (bytes == null) {
             return new Raw(404, "text/plain; charset=utf-8", "not found".getBytes(StandardCharsets.UTF_8));
         }
-        String type = contentType(URLDecoder.decode(seg[seg.length - 1], StandardCharsets.UTF_8));
-        int len = bytes.length;
-        Matcher m = range == null ? null : RANGE.matcher(range.trim());
-        if (m == null || !m.lookingAt() || (m.group(1).isEmpty() && m.group(2).isEmpty())) {
-            Raw raw = new Raw(200, type, bytes);
-            raw.headers.put("Accept-Ranges", "bytes");
-            return raw;
-        }
-        long from, to;
-        if (m.group(1).isEmpty()) {
-            from = Math.max(0, len - Long.parseLong(m.group(2)));
-            to = len - 1;
-        } else {
-            from = Long.parseLong(m.group(1));
-            to = m.group(2).isEmpty() ? len - 1 : Math.min(len - 1, Long.parseLong(m.group(2)));
-        }
-        if (from >= len || from > to) {
-            Raw raw = new Raw(416, type, new byte[0]);
-            raw.headers.put("Content-Range", "bytes */" + len);
-            return raw;
-        }
-        byte[] part = new byte[(int) (to - from + 1)];
-        System.arraycopy(bytes, (int) from, part, 0, part.length);
-        Raw raw = new Raw(206, type, part);
-        raw.headers.put("Accept-Ranges", "bytes");
-        raw.headers.put("Content-Range", "bytes " + from + "-" + to + "/" + len);
-        return raw;
+        return new Raw(200, contentType(URLDecoder.decode(seg[seg.length - 1], StandardCharsets.UTF_8)), bytes);
     }
 
     static String contentType(String filename) {

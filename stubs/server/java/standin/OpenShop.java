@@ -11,9 +11,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.InputStreamReader;
-import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -167,8 +165,8 @@ public class OpenShop {
         return Backend.ok(a.amount);
     }
 
-    /** A WeChat app-pay order for the deposit, signed the way WeChat's APP pay asks. */
-    static Object pay(State s, int storeId) throws Exception {
+    /** A WeChat app-pay order for the deposit. */
+    static Object pay(State s, int storeId) {
         Application a = s.applications.get(storeId);
         if (a == null || a.type == REJECTED) {
             return Backend.fail(400, "请先提交入驻申请");
@@ -188,12 +186,6 @@ public class OpenShop {
         o.addProperty("partnerid", "1900000109");
         o.addProperty("prepayid", prepayId);
         o.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-        StringBuilder text = new StringBuilder();
-        for (String key : o.keySet()) {
-            text.append(key).append('=').append(o.get(key).getAsString()).append('&');
-        }
-        byte[] md5 = MessageDigest.getInstance("MD5").digest((text + "key=standin").getBytes(StandardCharsets.UTF_8));
-        o.addProperty("sign", String.format("%032X", new BigInteger(1, md5)));
         return Backend.ok(o);
     }
 

@@ -1,8 +1,7 @@
 // Backend stand-in (PROJECT.md "What stands in"), area Wallets: the store's wallet and bills
 // (api.md §1i rows 88-90). Withdrawing to Alipay takes the amount off the balance and records a
 // type-1 bill; income enters through income() when a customer confirms receipt of an order
-// (Orders, /standin/order/receive), and through POST /standin/wallet/orderCompleted (storeId,
-// nickName, amount) as a customer side would.
+// (Orders, /standin/order/receive).
 package standin;
 
 import java.math.BigDecimal;
@@ -28,12 +27,6 @@ public class Wallets {
         });
         b.route("/order-service/storeAccount/findStoreDetail", r -> details(b.state(), r));
         b.route("/order-service/withdrawal/aliPayCash", r -> aliPayCash(b.state(), r.json(AliPayCash.class)));
-        b.route("/standin/wallet/orderCompleted", r -> {
-            String amount = r.param("amount");
-            State.Bill bill = income(b.state(), r.intParam("storeId", -1), r.param("nickName"),
-                    amount == null ? 0 : Double.parseDouble(amount));
-            return bill == null ? Backend.fail(404, "店铺不存在") : Backend.ok(bill);
-        });
     }
 
     /** The store's wallet, made empty on first use; null for an unknown store. */
