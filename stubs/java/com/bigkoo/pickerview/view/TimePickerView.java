@@ -64,10 +64,6 @@ public class TimePickerView {
         }
     }
 
-    public boolean isShowing() {
-        return dialog != null && dialog.isShowing();
-    }
-
     private Dialog createDialog() {
         Context context = options.context;
         LinearLayout root = new LinearLayout(context);

@@ -7,7 +7,7 @@ import com.lzy.okgo.request.base.Request;
 
 /**
  * Stand-in for OkGo (not served by any registry): the callback of a call. onStart, then
- * convertResponse on the raw response, then onSuccess or onError, then onFinish.
+ * convertResponse on the raw response, then onError on a failure, then onFinish.
  */
 public abstract class AbsCallback<T> {
 
@@ -15,8 +15,6 @@ public abstract class AbsCallback<T> {
     }
 
     public abstract T convertResponse(okhttp3.Response response) throws Throwable;
-
-    public abstract void onSuccess(Response<T> response);
 
     public void onError(Response<T> response) {
         Log.w("OkGo", "request failed", response.getException());

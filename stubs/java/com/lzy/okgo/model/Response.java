@@ -1,35 +1,13 @@
 package com.lzy.okgo.model;
 
 /**
- * Stand-in for OkGo (not served by any registry): the outcome of a call handed to a callback,
- * either the converted body or the exception that ended it.
+ * Stand-in for OkGo (not served by any registry): the outcome of a call handed to a callback;
+ * only the exception that ended it is read.
  */
 public final class Response<T> {
-    private final T body;
-    private final Throwable exception;
-
-    private Response(T body, Throwable exception) {
-        this.body = body;
-        this.exception = exception;
-    }
-
-    public static <T> Response<T> success(T body) {
-        return new Response<>(body, null);
-    }
-
-    public static <T> Response<T> error(Throwable exception) {
-        return new Response<>(null, exception);
-    }
-
-    public T body() {
-        return body;
-    }
+    private Throwable exception;
 
     public Throwable getException() {
         return exception;
-    }
-
-    public boolean isSuccessful() {
-        return exception == null;
     }
 }

@@ -12,10 +12,6 @@ import android.widget.LinearLayout;
  */
 public class KeyRadioGroupV1 extends LinearLayout {
 
-    public KeyRadioGroupV1(Context context) {
-        super(context);
-    }
-
     public KeyRadioGroupV1(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -20,10 +20,6 @@ public class VCodeEditTextView extends AppCompatEditText {
         void onTextFinish(CharSequence text, int length);
     }
 
-    public VCodeEditTextView(Context context) {
-        this(context, null);
-    }
-
     public VCodeEditTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setInputType(InputType.TYPE_CLASS_NUMBER);

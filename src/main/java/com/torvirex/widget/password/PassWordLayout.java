@@ -13,10 +13,6 @@ import androidx.appcompat.widget.AppCompatEditText;
 public class PassWordLayout extends AppCompatEditText {
     private static final int CODE_LENGTH = 6;
 
-    public PassWordLayout(Context context) {
-        this(context, null);
-    }
-
     public PassWordLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setInputType(InputType.TYPE_CLASS_NUMBER);

@@ -1,14 +1,10 @@
 package cn.jpush.im.android.api;
 
 import cn.jpush.im.android.api.content.CustomContent;
-import cn.jpush.im.android.api.content.ImageContent;
 import cn.jpush.im.android.api.content.TextContent;
-import cn.jpush.im.android.api.content.VoiceContent;
 import cn.jpush.im.android.api.model.Message;
 import cn.jpush.im.android.api.model.StandInChatServer;
 
-import java.io.File;
-import java.io.FileNotFoundException;
 import java.util.Map;
 
 /**
@@ -24,15 +20,6 @@ public final class StandInCustomer {
 
     public static Message sendText(String fromUser, String toUser, String text) {
         return StandInChatServer.customerSend(fromUser, toUser, new TextContent(text));
-    }
-
-    public static Message sendImage(String fromUser, String toUser, File image) throws FileNotFoundException {
-        return StandInChatServer.customerSend(fromUser, toUser, new ImageContent(image));
-    }
-
-    public static Message sendVoice(String fromUser, String toUser, File voice, int duration)
-            throws FileNotFoundException {
-        return StandInChatServer.customerSend(fromUser, toUser, new VoiceContent(voice, duration));
     }
 
     /**

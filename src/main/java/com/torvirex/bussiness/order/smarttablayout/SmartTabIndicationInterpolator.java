@@ -6,15 +6,14 @@ import android.view.animation.Interpolator;
 
 /**
  * How the indicator's edges follow a page swipe: 0 = smart (the leading edge moves first, so
- * the indicator stretches and shrinks), 1 = linear.
+ * the indicator stretches and shrinks), the only one there is.
  */
 public abstract class SmartTabIndicationInterpolator {
 
     public static final int ID_SMART = 0;
-    public static final int ID_LINEAR = 1;
 
     public static SmartTabIndicationInterpolator of(int id) {
-        return id == ID_LINEAR ? new Linear() : new Smart();
+        return new Smart();
     }
 
     /** Left edge's share of the way to the next tab at swipe offset 0..1. */
@@ -34,18 +33,6 @@ public abstract class SmartTabIndicationInterpolator {
         @Override
         public float rightEdge(float offset) {
             return right.getInterpolation(offset);
-        }
-    }
-
-    static class Linear extends SmartTabIndicationInterpolator {
-        @Override
-        public float leftEdge(float offset) {
-            return offset;
-        }
-
-        @Override
-        public float rightEdge(float offset) {
-            return offset;
         }
     }
 }

@@ -31,10 +31,6 @@ public class SmartTabLayout extends HorizontalScrollView {
     private boolean distributeEvenly;
     private SmartTabIndicationInterpolator interpolator = SmartTabIndicationInterpolator.of(SmartTabIndicationInterpolator.ID_SMART);
 
-    public SmartTabLayout(Context context) {
-        this(context, null);
-    }
-
     public SmartTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setHorizontalScrollBarEnabled(false);

@@ -35,14 +35,6 @@ public class Conversation {
         return StandInChatServer.conversationOfMe(userName, appKey, true);
     }
 
-    UserInfo getOwner() {
-        return owner;
-    }
-
-    UserInfo getTarget() {
-        return target;
-    }
-
     long getLastTime() {
         return lastTime;
     }

@@ -1,7 +1,7 @@
 // Stand-in for MagicIndicator (net.lucode.hackware.magicindicator, not served by any registry):
-// a rounded line at the bottom under the selected title: as wide as the title (mode 0), as its
-// text (mode 1) or lineWidth (mode 2), centred; while the pager moves, its two ends slide to the
-// next title at the pace of their interpolators.
+// a rounded line lineWidth wide at the bottom, centred under the selected title (mode 2, the
+// one the app sets); while the pager moves, its two ends slide to the next title at the pace of
+// their interpolators.
 package net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators;
 
 import android.content.Context;
@@ -11,7 +11,6 @@ import android.graphics.RectF;
 import android.view.View;
 import android.view.animation.Interpolator;
 import android.view.animation.LinearInterpolator;
-import android.widget.TextView;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 
@@ -19,16 +18,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class HXLinePagerIndicator extends View implements IPagerIndicator {
-    public static final int MODE_MATCH_EDGE = 0;
-    public static final int MODE_WRAP_CONTENT = 1;
-    public static final int MODE_EXACTLY = 2;
-
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF rect = new RectF();
     private List<View> titles = new ArrayList<>();
     private Interpolator startInterpolator = new LinearInterpolator();
     private Interpolator endInterpolator = new LinearInterpolator();
-    private int mode;
     private float lineHeight;
     private float lineWidth;
     private float roundRadius;
@@ -52,21 +46,12 @@ public class HXLinePagerIndicator extends View implements IPagerIndicator {
         canvas.drawRoundRect(rect, roundRadius, roundRadius, paint);
     }
 
-    private float width(View title) {
-        if (mode == MODE_EXACTLY) return lineWidth;
-        if (mode == MODE_WRAP_CONTENT && title instanceof TextView) {
-            TextView text = (TextView) title;
-            return text.getPaint().measureText(text.getText().toString());
-        }
-        return title.getWidth();
-    }
-
     private float left(View title) {
-        return title.getLeft() + (title.getWidth() - width(title)) / 2f;
+        return title.getLeft() + (title.getWidth() - lineWidth) / 2f;
     }
 
     private float right(View title) {
-        return left(title) + width(title);
+        return left(title) + lineWidth;
     }
 
     @Override
@@ -89,8 +74,8 @@ public class HXLinePagerIndicator extends View implements IPagerIndicator {
         invalidate();
     }
 
+    /** Only mode 2 (the line is lineWidth wide) is drawn. */
     public void setMode(int mode) {
-        this.mode = mode;
     }
 
     public void setLineHeight(float lineHeight) {
