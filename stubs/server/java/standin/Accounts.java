@@ -1,5 +1,5 @@
-// Backend stand-in (PROJECT.md "What stands in"), area Accounts: SMS codes and store sign-in
-// (api.md §1a rows 1 and 3), plus GET /standin/sms?phone=, the tester's way to read an SMS.
+// Backend stand-in, area Accounts: SMS codes and store sign-in, plus GET /standin/sms?phone=, the
+// tester's way to read an SMS.
 package standin;
 
 public class Accounts {

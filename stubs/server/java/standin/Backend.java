@@ -1,6 +1,6 @@
-// Backend stand-in (PROJECT.md "What stands in"): a small in-memory replacement for the app's API
-// server on the JDK's HTTP server. This file: start/stop, routing, the {code,message,data,total}
-// envelope, stored files served back by URL, and the privacy-agreement page.
+// Backend stand-in: a small in-memory replacement for the app's API server on the JDK's HTTP
+// server. This file: start/stop, routing, the {code,message,data,total} envelope, stored files
+// served back by URL, and the privacy-agreement page.
 package standin;
 
 import com.google.gson.Gson;

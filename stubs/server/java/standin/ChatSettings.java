@@ -1,6 +1,6 @@
-// Backend stand-in (PROJECT.md "What stands in"), area ChatSettings: a store's quick phrases
-// (api.md §1 rows 52-53), kept in State as the app sends them (AddKjdyReqBean, JSON) and listed
-// back oldest first as StoreMessageBean (the sent `auto` comes back as `isAuto`).
+// Backend stand-in, area ChatSettings: a store's quick phrases, kept in State as the app sends them
+// (AddKjdyReqBean, JSON) and listed back oldest first as StoreMessageBean (the sent `auto` comes
+// back as `isAuto`).
 package standin;
 
 import java.time.LocalDateTime;

@@ -1,7 +1,7 @@
-// Backend stand-in (PROJECT.md "What stands in"), area Goods (api.md §1d): a store's custom
-// categories and their order, its goods library (a good with its spec rows) and the shelf of
-// each category (which library goods are put in it). Categories, goods and spec rows get ids
-// here; deleting a category or a good also takes it off the shelves.
+// Backend stand-in, area Goods: a store's custom categories and their order, its goods library (a
+// good with its spec rows) and the shelf of each category (which library goods are put in it).
+// Categories, goods and spec rows get ids here; deleting a category or a good also takes it off the
+// shelves.
 package standin;
 
 import com.google.gson.reflect.TypeToken;

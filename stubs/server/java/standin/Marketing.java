@@ -1,7 +1,6 @@
-// Backend stand-in (PROJECT.md "What stands in"), area Marketing: full-reduction rules and
-// coupons (api.md §1 rows 43-48), adverts (rows 54-59), kept in State as the app sends them.
-// POST /standin/advert/markPaid?storeId= is the test's own call that marks the store's last
-// advert purchase paid (WeChat never completes a payment here).
+// Backend stand-in, area Marketing: full-reduction rules, coupons and adverts, kept in State as the
+// app sends them. POST /standin/advert/markPaid?storeId= is the test's own call that marks the
+// store's last advert purchase paid (WeChat never completes a payment here).
 package standin;
 
 import com.google.gson.JsonArray;

@@ -1,7 +1,7 @@
-// Backend stand-in (PROJECT.md "What stands in"), area OAuth: the password sign-in of the MVP demo
-// (api.md §0 "Second, unused API"), a plain stand-in of a sign-in service: any non-empty account
-// and password get a token in the LoginBean shape; an empty one is refused with a non-200 status
-// and the {message, err} body InitOkHttpInterceptor reads (err -1: a message for the user).
+// Backend stand-in, area OAuth: the MVP demo's password sign-in (ApiClick's account/oauth/token, a
+// second API beside RetrofitInterface), a plain stand-in of a sign-in service: any non-empty
+// account and password get a token in the LoginBean shape; an empty one is refused with a non-200
+// status and the {message, err} body InitOkHttpInterceptor reads (err -1: a message for the user).
 // GET /standin/oauthToken?username= reads back the last token an account was given.
 package standin;
 

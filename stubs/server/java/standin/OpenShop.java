@@ -1,10 +1,9 @@
-// Backend stand-in (PROJECT.md "What stands in"), area OpenShop: the shop application (api.md §1
-// rows 12-19): its state, the categories (standin/shop-categories.json), identity documents,
-// the QR plate and the deposit payment. The platform's side: POST /standin/reviewSettle
-// (storeId, pass=1|0) approves (1 → 4, or 2 once the deposit is paid) or rejects (1 → 3) an
-// application, /standin/application (storeId) shows it; POST /standin/payDeposit (storeId) is a
-// test's own call marking the deposit payment the app asked for paid (4 → 2), as WeChat's payment
-// notice would; nothing else marks it paid.
+// Backend stand-in, area OpenShop: the shop application: its state, the categories
+// (standin/shop-categories.json), identity documents, the QR plate and the deposit payment. The
+// platform's side: POST /standin/reviewSettle (storeId, pass=1|0) approves (1 → 4, or 2 once the
+// deposit is paid) or rejects (1 → 3) an application, /standin/application (storeId) shows it; POST
+// /standin/payDeposit (storeId) is a test's own call marking the deposit payment the app asked for
+// paid (4 → 2), as WeChat's payment notice would; nothing else marks it paid.
 package standin;
 
 import com.google.gson.JsonObject;

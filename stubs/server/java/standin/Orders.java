@@ -1,10 +1,9 @@
-// Backend stand-in (PROJECT.md "What stands in"), area Orders (api.md §1h rows 74-78, 81, 86, 87,
-// and row 40): the store's orders, filtered and paged for the order board, all orders and search;
-// shipping; one order's detail and rider; new paid orders for the auto-print (printOrder, each
-// once); the home counts and a day's sums; the express companies
-// (reference data, standin/express.json). Customer-side paths under /standin/order/... place an
-// order, assign a rider, confirm receipt, cancel, ask for a refund; /standin/visit records a
-// customer's visit to the store.
+// Backend stand-in, area Orders: the store's orders, filtered and paged for the order board, all
+// orders and search; shipping; one order's detail and rider; new paid orders for the auto-print
+// (printOrder, each once); the home counts and a day's sums; the express companies (reference data,
+// standin/express.json). Customer-side paths under /standin/order/... place an order, assign a
+// rider, confirm receipt, cancel, ask for a refund; /standin/visit records a customer's visit to
+// the store.
 package standin;
 
 import com.google.gson.reflect.TypeToken;

@@ -1,6 +1,6 @@
-// Backend stand-in (PROJECT.md "What stands in"), area Profile: the store's profile and account
-// (api.md §1a rows 4-10): read the store, its QR code (a real QR image of the store's share page,
-// base64 PNG), logo, name, intro, and changing the bound phone with codes sent to both numbers.
+// Backend stand-in, area Profile: the store's profile and account: read the store, its QR code (a
+// real QR image of the store's share page, base64 PNG), logo, name, intro, and changing the bound
+// phone with codes sent to both numbers.
 package standin;
 
 import com.google.zxing.BarcodeFormat;

@@ -1,6 +1,5 @@
-// Backend stand-in (PROJECT.md "What stands in"), area Refunds (api.md §1h rows 80, 82, 83): the
-// store's orders with a refund request, one order's refund, agreeing to or refusing it. A customer
-// asks for a refund through Orders' /standin/order/refund.
+// Backend stand-in, area Refunds: the store's orders with a refund request, one order's refund,
+// agreeing to or refusing it. A customer asks for a refund through Orders' /standin/order/refund.
 package standin;
 
 import java.util.ArrayList;

@@ -1,5 +1,5 @@
-// Backend stand-in (PROJECT.md "What stands in"): one incoming request as the handlers see it —
-// query parameters, urlencoded form fields, a JSON body and multipart parts (api.md §0 "Encodings").
+// Backend stand-in: one incoming request as the handlers see it — query parameters, urlencoded form
+// fields, a JSON body and multipart parts.
 package standin;
 
 import com.google.gson.JsonElement;

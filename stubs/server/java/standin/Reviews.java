@@ -1,7 +1,7 @@
-// Backend stand-in (PROJECT.md "What stands in"), area Reviews (api.md §1h rows 79, 84, 85): the
-// store's reviews paged for the review screen, the store's reply, the orders with a bad (差) review.
-// Customer-side path /standin/review posts a review (stars 1-5, text, picture URLs joined by ';',
-// optionally the order it is about); 1-2 stars is a bad review.
+// Backend stand-in, area Reviews: the store's reviews paged for the review screen, the store's
+// reply, the orders with a bad (差) review. Customer-side path /standin/review posts a review (stars
+// 1-5, text, picture URLs joined by ';', optionally the order it is about); 1-2 stars is a bad
+// review.
 package standin;
 
 import java.util.ArrayList;

@@ -1,6 +1,5 @@
-// Backend stand-in (PROJECT.md "What stands in"), area Showcase: a store's environment photos,
-// videos, sign images, banners and articles (api.md §1g rows 60-73). Everything is kept per store
-// in State and read back from there.
+// Backend stand-in, area Showcase: a store's environment photos, videos, sign images, banners and
+// articles. Everything is kept per store in State and read back from there.
 package standin;
 
 import java.time.LocalDateTime;

@@ -1,5 +1,5 @@
-// Backend stand-in (PROJECT.md "What stands in"): everything the stand-in remembers, in memory.
-// The Backend runs every handler while holding this object's lock. Areas add their fields here.
+// Backend stand-in: everything the stand-in remembers, in memory. The Backend runs every handler
+// while holding this object's lock. Areas add their fields here.
 package standin;
 
 import com.google.gson.JsonObject;
@@ -29,7 +29,7 @@ public class State {
 
     public final Map<Integer, Store> stores = new LinkedHashMap<>();
 
-    /** A store's wallet (api.md §1i): balance, totals out and in, and its bills, oldest first. */
+    /** A store's wallet: balance, totals out and in, and its bills, oldest first. */
     public static class Wallet {
         public double account;
         public double subAmount;

@@ -1,7 +1,6 @@
-// Backend stand-in (PROJECT.md "What stands in"), area StoreSettings (api.md rows 34-42, 49-51):
-// opening and delivery hours with the manual-offline and pause-delivery switches, delivery
-// pricing, express pricing per carrier (the carriers: Orders' expressList, standin/express.json),
-// and the store's labels.
+// Backend stand-in, area StoreSettings: opening and delivery hours with the manual-offline and
+// pause-delivery switches, delivery pricing, express pricing per carrier (the carriers: Orders'
+// expressList, standin/express.json), and the store's labels.
 package standin;
 
 import com.google.gson.JsonObject;

@@ -1,5 +1,5 @@
-// Backend stand-in (PROJECT.md "What stands in"), area Uploads: image and video uploads
-// (api.md §1c); each answers the URL the file is served back from (GET /files/..., in Backend).
+// Backend stand-in, area Uploads: image and video uploads; each answers the URL the file is served
+// back from (GET /files/..., in Backend).
 package standin;
 
 public class Uploads {

@@ -1,7 +1,6 @@
-// Backend stand-in (PROJECT.md "What stands in"), area Wallets: the store's wallet and bills
-// (api.md §1i rows 88-90). Withdrawing to Alipay takes the amount off the balance and records a
-// type-1 bill; income enters through income() when a customer confirms receipt of an order
-// (Orders, /standin/order/receive).
+// Backend stand-in, area Wallets: the store's wallet and bills. Withdrawing to Alipay takes the
+// amount off the balance and records a type-1 bill; income enters through income() when a customer
+// confirms receipt of an order (Orders, /standin/order/receive).
 package standin;
 
 import java.math.BigDecimal;

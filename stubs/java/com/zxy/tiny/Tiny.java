@@ -1,7 +1,7 @@
-// Stand-in for Tiny (com.zxy.tiny, not served; PROJECT.md "What stands in"), only the chain the app
-// calls: Tiny.getInstance().source(paths).batchAsFile().withOptions(options).batchCompress(cb).
-// Each image is decoded and written again as JPEG to a new temporary file on a worker thread; the
-// callback gets the new paths on the main thread, or isSuccess false when a file cannot be read.
+// Stand-in for Tiny (com.zxy.tiny, not served), only the chain the app calls:
+// Tiny.getInstance().source(paths).batchAsFile().withOptions(options).batchCompress(cb). Each image
+// is decoded and written again as JPEG to a new temporary file on a worker thread; the callback
+// gets the new paths on the main thread, or isSuccess false when a file cannot be read.
 package com.zxy.tiny;
 
 import android.graphics.Bitmap;

@@ -1,8 +1,8 @@
-// Stand-in for BGAQRCode-Android (cn.bingoogolapple.qrcode, not served; PROJECT.md "What stands
-// in"): the scanner view with the members the app calls. The camera is a device: it is opened
-// when there is one (flashlight through its parameters), its preview frames are not read here.
-// Decoding a picture is real: decodeQRCode reads the file on a worker thread, ZXingView decodes it
-// with the served zxing core and the delegate gets the text (null when none) on the main thread.
+// Stand-in for BGAQRCode-Android (cn.bingoogolapple.qrcode, not served): the scanner view with the
+// members the app calls. The camera is a device: it is opened when there is one (flashlight through
+// its parameters), its preview frames are not read here. Decoding a picture is real: decodeQRCode
+// reads the file on a worker thread, ZXingView decodes it with the served zxing core and the
+// delegate gets the text (null when none) on the main thread.
 package cn.bingoogolapple.qrcode.core;
 
 import android.content.Context;

@@ -1,7 +1,7 @@
-// Stand-in for the AMap location SDK (com.amap.api.location; it needs AMap's servers, PROJECT.md
-// "What stands in"): a plain stand-in for the calls the app makes. startLocation reports the
-// device's last known position (LocationManager, GPS then network) once, on the main thread;
-// without one (or without the location permission) nothing is reported.
+// Stand-in for the AMap location SDK (com.amap.api.location; it needs AMap's servers): a plain
+// stand-in for the calls the app makes. startLocation reports the device's last known position
+// (LocationManager, GPS then network) once, on the main thread; without one (or without the
+// location permission) nothing is reported.
 package com.amap.api.location;
 
 import android.content.Context;

@@ -1,7 +1,7 @@
-// Stand-in for the AMap search SDK (com.amap.api.services; geocoding needs AMap's servers,
-// PROJECT.md "What stands in"): a plain stand-in for the calls the app makes. An address is
-// placed at the device's last known position (the applicant fills the form at the store), with
-// AMap's success code 1000; a blank address, or no known position, gets 1000 with no address.
+// Stand-in for the AMap search SDK (com.amap.api.services; geocoding needs AMap's servers): a plain
+// stand-in for the calls the app makes. An address is placed at the device's last known position
+// (the applicant fills the form at the store), with AMap's success code 1000; a blank address, or
+// no known position, gets 1000 with no address.
 package com.amap.api.services.geocoder;
 
 import android.content.Context;
