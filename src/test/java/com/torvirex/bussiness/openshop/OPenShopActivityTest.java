@@ -10,10 +10,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.torvirex.bussiness.MainActivity;
 import com.torvirex.bussiness.R;
 import com.torvirex.bussiness.StandIn;
 import com.torvirex.bussiness.dialog.XieYiTipDialog;
+import com.torvirex.bussiness.mine.Screens;
 import com.torvirex.bussiness.mine.activity.ShopSteps;
 import com.torvirex.bussiness.mine.activity.StoreSettleAmountActivity;
 import com.torvirex.bussiness.mine.activity.WebViewActivity;
@@ -32,9 +32,7 @@ public class OPenShopActivityTest {
 
     private ActivityController<OPenShopActivity> openFromTheStorePage() {
         storeId = StandIn.signIn(StandIn.newPhone());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        StandIn.click(ShopSteps.withText(main.findViewById(R.id.store_entries), "开店申请"));
-        Intent open = shadowOf(main).getNextStartedActivity();
+        Intent open = Screens.storePageEntry("开店申请");
         assertEquals(OPenShopActivity.class.getName(), open.getComponent().getClassName());
         ActivityController<OPenShopActivity> c = Robolectric.buildActivity(OPenShopActivity.class, open).setup();
         StandIn.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());

@@ -17,6 +17,7 @@ import com.torvirex.bussiness.MainActivity;
 import com.torvirex.bussiness.R;
 import com.torvirex.bussiness.StandIn;
 import com.torvirex.bussiness.mine.Screens;
+import com.torvirex.bussiness.mine.activity.PlayGameActivity;
 import com.torvirex.bussiness.mine.activity.ReturnMsgActivity;
 import com.torvirex.bussiness.mine.bean.OrderDataResponseBean;
 import com.torvirex.bussiness.order.OrderTests;
@@ -100,5 +101,6 @@ public class MessageInfoActivityTest {
         shortcut(R.id.report_message, JbcfActivity.class);
         Screens.openFromStorePage("评价中心", EvaluationCenterActivity.class);
         Screens.openFromStorePage("退款信息", ReturnMsgActivity.class);
+        Screens.openFromStorePage("小游戏添加", PlayGameActivity.class);
     }
 }

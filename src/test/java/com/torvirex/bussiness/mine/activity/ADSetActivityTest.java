@@ -1,6 +1,5 @@
 package com.torvirex.bussiness.mine.activity;
 
-import static com.torvirex.bussiness.mine.activity.StoreDiscountActivityTest.entry;
 import static com.torvirex.bussiness.mine.activity.StoreDiscountActivityTest.list;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -15,6 +14,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.torvirex.bussiness.R;
 import com.torvirex.bussiness.StandIn;
+import com.torvirex.bussiness.mine.Screens;
 import com.torvirex.bussiness.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
@@ -37,12 +37,6 @@ import org.robolectric.util.ReflectionHelpers;
 @RunWith(RobolectricTestRunner.class)
 public class ADSetActivityTest {
 
-    private static ADSetActivity open() {
-        Intent intent = entry("广告设置");
-        assertEquals(ADSetActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(ADSetActivity.class, intent).setup().get();
-    }
-
     private static String text(ADSetActivity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
@@ -54,7 +48,7 @@ public class ADSetActivityTest {
     @Test
     public void theFreeTextAdvertIsCreatedThenUpdatedAndShownOnReopening() {
         int storeId = StandIn.signIn(StandIn.newPhone());
-        ADSetActivity a = open();
+        ADSetActivity a = Screens.openFromStorePage("广告设置", ADSetActivity.class);
         StandIn.click(a.findViewById(R.id.tv_sure1));
         assertEquals("必填信息不能为空", ShadowToast.getTextOfLatestToast());
 
@@ -81,7 +75,7 @@ public class ADSetActivityTest {
     @Test
     public void aPlanIsAskedForButNotPaidUntilTheStandInMarksItThenThePaidAdvertIsPublished() throws Exception {
         int storeId = StandIn.signIn(StandIn.newPhone());
-        ADSetActivity set = open();
+        ADSetActivity set = Screens.openFromStorePage("广告设置", ADSetActivity.class);
         ((EditText) set.findViewById(R.id.et_charge_title)).setText("招牌烤鱼");
         StandIn.click(set.findViewById(R.id.tv_sure));
         assertEquals("您还未购买服务，请先购买服务", ShadowToast.getTextOfLatestToast());
@@ -106,7 +100,7 @@ public class ADSetActivityTest {
         assertEquals("1", StandIn.post("/store-service/advert/queryChargeAdvertByStoreId", "storeId", String.valueOf(storeId)).get("data").getAsString());
 
         assertEquals(200, StandIn.post("standin/advert/markPaid", "storeId", String.valueOf(storeId)).get("code").getAsInt());
-        ADSetActivity paid = open();
+        ADSetActivity paid = Screens.openFromStorePage("广告设置", ADSetActivity.class);
         StandIn.waitFor(() -> paid.findViewById(R.id.buy).getVisibility() == View.GONE);
         ((EditText) paid.findViewById(R.id.et_charge_title)).setText("招牌烤鱼");
         ((EditText) paid.findViewById(R.id.et_charge_content)).setText("现烤现卖");

@@ -1,7 +1,6 @@
 package com.torvirex.bussiness.mine.activity;
 
 import static com.torvirex.bussiness.mine.activity.PersonalActivityTest.follow;
-import static com.torvirex.bussiness.mine.activity.PersonalActivityTest.openFromStorePage;
 import static com.torvirex.bussiness.mine.activity.PersonalActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -12,6 +11,7 @@ import android.widget.EditText;
 
 import com.torvirex.bussiness.R;
 import com.torvirex.bussiness.StandIn;
+import com.torvirex.bussiness.mine.Screens;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -59,7 +59,7 @@ public class AccountsSecurityActivityTest {
 
     @Test
     public void changesThePhoneWithCodesSentToBothNumbers() {
-        AccountsSecurityActivity account = openFromStorePage("账户与安全", AccountsSecurityActivity.class);
+        AccountsSecurityActivity account = Screens.openFromStorePage("账户与安全", AccountsSecurityActivity.class);
         StandIn.waitFor(() -> text(account, R.id.phone).equals(phone));
         assertEquals("" + storeId, text(account, R.id.account));
 
@@ -70,7 +70,7 @@ public class AccountsSecurityActivityTest {
         StandIn.waitFor(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(newPhone, phoneOnServer());
 
-        PersonalActivity profile = openFromStorePage("个人信息", PersonalActivity.class);
+        PersonalActivity profile = Screens.openFromStorePage("个人信息", PersonalActivity.class);
         StandIn.waitFor(() -> text(profile, R.id.phone).equals(newPhone));
     }
 

@@ -19,6 +19,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.torvirex.bussiness.R;
 import com.torvirex.bussiness.StandIn;
+import com.torvirex.bussiness.mine.Screens;
 import com.yanzhenjie.album.AlbumFile;
 import com.yanzhenjie.album.app.album.AlbumActivity;
 
@@ -42,7 +43,7 @@ public class CreateCommodityActivityTest {
     private SellUploadActivity sell;
 
     private void openLibrary() {
-        sellScreen = Shop.openSellUpload();
+        sellScreen = Robolectric.buildActivity(SellUploadActivity.class, Screens.storePageEntry("出售上传")).setup();
         sell = sellScreen.get();
     }
 

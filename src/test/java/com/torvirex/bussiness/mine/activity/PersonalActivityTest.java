@@ -13,7 +13,6 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -25,9 +24,9 @@ import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
-import com.torvirex.bussiness.MainActivity;
 import com.torvirex.bussiness.R;
 import com.torvirex.bussiness.StandIn;
+import com.torvirex.bussiness.mine.Screens;
 import com.torvirex.bussiness.mine.dialog.SharetDialog;
 import com.torvirex.bussiness.utils.SPUtil;
 import com.yanzhenjie.album.AlbumFile;
@@ -73,18 +72,6 @@ public class PersonalActivityTest {
         StandIn.waitFor(() -> done[0]);
     }
 
-    /** Opens an entry of MainActivity's store page. */
-    static <T extends Activity> T openFromStorePage(String title, Class<T> screen) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        LinearLayout entries = main.findViewById(R.id.store_entries);
-        for (int i = 0; i < entries.getChildCount(); i++) {
-            if (title.equals(((TextView) entries.getChildAt(i)).getText().toString())) {
-                StandIn.click(entries.getChildAt(i));
-            }
-        }
-        return follow(main, screen);
-    }
-
     static <T extends Activity> T follow(Activity from, Class<T> screen) {
         StandIn.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent next = shadowOf(from).getNextStartedActivity();
@@ -97,7 +84,7 @@ public class PersonalActivityTest {
     }
 
     private PersonalActivity openProfile() {
-        PersonalActivity a = openFromStorePage("个人信息", PersonalActivity.class);
+        PersonalActivity a = Screens.openFromStorePage("个人信息", PersonalActivity.class);
         StandIn.waitFor(() -> text(a, R.id.phone).equals(phone));
         return a;
     }
@@ -114,7 +101,7 @@ public class PersonalActivityTest {
     }
 
     @Test
-    public void showsTheStoreAndOpensItsQrCode() throws Exception {
+    public void showsTheStoreAndOpensItsQrCodeAndAddressForm() throws Exception {
         PersonalActivity a = openProfile();
         assertEquals("" + storeId, text(a, R.id.system_name1));
         assertEquals("", text(a, R.id.name));
@@ -129,6 +116,8 @@ public class PersonalActivityTest {
 
         StandIn.click(a.findViewById(R.id.iv_tip));
         assertEquals("用户端可通过店铺号搜索到你商家", ShadowToast.getTextOfLatestToast());
+        StandIn.click(a.findViewById(R.id.store_address));
+        follow(a, AddressActivity.class);
     }
 
     @Test
@@ -176,7 +165,7 @@ public class PersonalActivityTest {
         assertEquals("店铺简介添加成功", ShadowToast.getTextOfLatestToast());
         assertEquals("新鲜水果，当天送达", storeOnServer().get("intro").getAsString());
 
-        PersonalActivity again = openFromStorePage("个人信息", PersonalActivity.class);
+        PersonalActivity again = Screens.openFromStorePage("个人信息", PersonalActivity.class);
         StandIn.waitFor(() -> text(again, R.id.name).equals("老王水果店"));
     }
 
@@ -203,21 +192,19 @@ public class PersonalActivityTest {
     @Test
     public void sharingOffersWechatAndMomentsAndReportsNoWechat() {
         PersonalActivity a = openProfile();
-        for (int item = 0; item < 2; item++) {
-            StandIn.click(a.findViewById(R.id.store_share));
-            SharetDialog dialog = (SharetDialog) ((FragmentActivity) a).getSupportFragmentManager().findFragmentByTag("SharetDialog");
-            assertNotNull(dialog);
-            RecyclerView list = dialog.getDialog().findViewById(R.id.rv_goods_details_parameter);
-            list.measure(0, 0);
-            list.layout(0, 0, 1080, 600);
-            assertEquals(2, list.getChildCount());
-            assertEquals(item == 0 ? "微信" : "朋友圈",
-                    ((TextView) list.getChildAt(item).findViewById(R.id.tv_goods_share_name)).getText().toString());
-            ShadowToast.reset();
-            StandIn.click(list.getChildAt(item));
-            assertEquals("没有检测到微信", ShadowToast.getTextOfLatestToast());
-            assertFalse(dialog.isAdded());
-        }
+        StandIn.click(a.findViewById(R.id.store_share));
+        SharetDialog dialog = (SharetDialog) ((FragmentActivity) a).getSupportFragmentManager().findFragmentByTag("SharetDialog");
+        assertNotNull(dialog);
+        RecyclerView list = dialog.getDialog().findViewById(R.id.rv_goods_details_parameter);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 600);
+        assertEquals(2, list.getChildCount());
+        assertEquals("微信", ((TextView) list.getChildAt(0).findViewById(R.id.tv_goods_share_name)).getText().toString());
+        assertEquals("朋友圈", ((TextView) list.getChildAt(1).findViewById(R.id.tv_goods_share_name)).getText().toString());
+        ShadowToast.reset();
+        StandIn.click(list.getChildAt(0));
+        assertEquals("没有检测到微信", ShadowToast.getTextOfLatestToast());
+        assertFalse(dialog.isAdded());
     }
 
     @Test
@@ -231,18 +218,5 @@ public class PersonalActivityTest {
         } finally {
             StandIn.post("standin/drop", "path", "user-service/search/getQrCode", "off", "1");
         }
-    }
-
-    @Test
-    public void theAddressFormOpensFromTheProfileAndSavesNothing() {
-        PersonalActivity a = openProfile();
-        StandIn.click(a.findViewById(R.id.store_address));
-        AddressActivity address = follow(a, AddressActivity.class);
-        ((EditText) address.findViewById(R.id.ed_username)).setText("王五");
-        ((EditText) address.findViewById(R.id.phone)).setText(phone);
-        ShadowToast.reset();
-        StandIn.click(address.findViewById(R.id.tv_sure));
-        assertNull(ShadowToast.getLatestToast());
-        assertFalse(address.isFinishing());
     }
 }

@@ -9,15 +9,11 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
-import com.torvirex.bussiness.MainActivity;
-import com.torvirex.bussiness.R;
 import com.torvirex.bussiness.StandIn;
 import com.yanzhenjie.album.AlbumFile;
 import com.yanzhenjie.album.app.album.AlbumActivity;
@@ -34,24 +30,11 @@ import java.util.ArrayList;
 import javax.imageio.ImageIO;
 
 /**
- * Test support for the showcase screens: opening a screen from its entry on the store page,
- * pictures and videos on the device, and picking them the way Album hands its result back.
+ * Test support for the showcase screens: starting the screen an intent names, pictures and
+ * videos on the device, and picking them the way Album hands its result back.
  */
 final class Picks {
     private Picks() {
-    }
-
-    /** Opens the screen behind the store page's entry with this title. */
-    static Activity fromStorePage(String title) throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ViewGroup entries = main.findViewById(R.id.store_entries);
-        for (int i = 0; i < entries.getChildCount(); i++) {
-            if (title.equals(((TextView) entries.getChildAt(i)).getText().toString())) {
-                StandIn.click(entries.getChildAt(i));
-                return start(shadowOf(main).getNextStartedActivity());
-            }
-        }
-        throw new AssertionError("no entry " + title);
     }
 
     static Activity start(Intent intent) throws ClassNotFoundException {

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonArray;
 import com.torvirex.bussiness.R;
 import com.torvirex.bussiness.StandIn;
+import com.torvirex.bussiness.mine.Screens;
 import com.torvirex.bussiness.mine.adapter.CatelogAdapter;
 import com.torvirex.bussiness.mine.fragment.CatelogFragment;
 import com.torvirex.bussiness.mine.fragment.StoreFragment;
@@ -22,6 +23,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -63,7 +65,7 @@ public class SellUploadActivityTest {
         int store = StandIn.signIn(StandIn.newPhone());
         int cat = Shop.addCategory(store, "零食");
         for (int i = 1; i <= 3; i++) Shop.addGood(store, cat, "商品" + i, "1");
-        ActivityController<SellUploadActivity> screen = Shop.openSellUpload();
+        ActivityController<SellUploadActivity> screen = Robolectric.buildActivity(SellUploadActivity.class, Screens.storePageEntry("出售上传")).setup();
         SellUploadActivity a = screen.get();
         RecyclerView grid = a.findViewById(R.id.commodity_recycler);
         StandIn.waitFor(() -> Shop.count(grid) == 4);
@@ -88,7 +90,7 @@ public class SellUploadActivityTest {
         Shop.addGood(store, cat, "薯片", "5");
         Shop.addGood(store, cat, "饼干", "6");
         Shop.addGood(store, cat, "糖果", "2");
-        SellUploadActivity a = Shop.openSellUpload().get();
+        SellUploadActivity a = Screens.openFromStorePage("出售上传", SellUploadActivity.class);
         RecyclerView grid = a.findViewById(R.id.commodity_recycler);
         StandIn.waitFor(() -> Shop.count(grid) == 4);
 
@@ -120,7 +122,7 @@ public class SellUploadActivityTest {
         int store = StandIn.signIn(StandIn.newPhone());
         Shop.addCategory(store, "水果");
         Shop.addCategory(store, "蔬菜");
-        SellUploadActivity a = Shop.openSellUpload().get();
+        SellUploadActivity a = Screens.openFromStorePage("出售上传", SellUploadActivity.class);
         StandIn.click(a.findViewById(R.id.catelog));
         View page = page(a, CatelogFragment.class);
         RecyclerView list = page.findViewById(R.id.catelog_recycler);
@@ -188,7 +190,7 @@ public class SellUploadActivityTest {
         String ids = "";
         for (int i = 1; i <= 10; i++) ids += (i == 1 ? "" : ",") + Shop.addGood(store, hot, "热销" + i, "9");
         Shop.call("POST", "store-service/goods/addShopGoodsLibrary", "{\"ids\":[" + ids + "],\"categoryId\":" + hot + ",\"storeId\":" + store + "}");
-        SellUploadActivity a = Shop.openSellUpload().get();
+        SellUploadActivity a = Screens.openFromStorePage("出售上传", SellUploadActivity.class);
         StandIn.click(a.findViewById(R.id.store));
         View page = page(a, StoreFragment.class);
         RecyclerView shelf = page.findViewById(R.id.commodity_recycler);

@@ -6,21 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.torvirex.bussiness.MainActivity;
-import com.torvirex.bussiness.R;
 import com.torvirex.bussiness.StandIn;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.IOException;
@@ -91,20 +85,6 @@ final class Shop {
         File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", f);
         return f.getAbsolutePath();
-    }
-
-    /** The 出售上传 screen, opened from the store page of the hub. */
-    static ActivityController<SellUploadActivity> openSellUpload() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.tab_store).performClick();
-        ViewGroup entries = main.findViewById(R.id.store_entries);
-        View entry = null;
-        for (int i = 0; i < entries.getChildCount(); i++) {
-            if ("出售上传".contentEquals(((TextView) entries.getChildAt(i)).getText())) entry = entries.getChildAt(i);
-        }
-        assertNotNull(entry);
-        StandIn.click(entry);
-        return Robolectric.buildActivity(SellUploadActivity.class, shadowOf(main).getNextStartedActivity()).setup();
     }
 
     /** A view of a list row, laid out. */

@@ -16,6 +16,7 @@ import com.google.gson.JsonObject;
 import com.torvirex.bussiness.R;
 import com.torvirex.bussiness.StandIn;
 import com.torvirex.bussiness.dialog.XieYiTipDialog;
+import com.torvirex.bussiness.mine.Screens;
 import com.torvirex.bussiness.mine.adapter.ArticleListAdapter;
 
 import org.junit.Test;
@@ -78,7 +79,7 @@ public class StoreArticlesActivityTest {
     @Test
     public void writesPublishesDraftsEditsAndDeletes() throws Exception {
         int storeId = StandIn.signIn(StandIn.newPhone());
-        StoreArticlesActivity list = (StoreArticlesActivity) Picks.fromStorePage("文章管理");
+        StoreArticlesActivity list = Screens.openFromStorePage("文章管理", StoreArticlesActivity.class);
         NewArticleActivity a = newArticle(list);
         type(a, R.id.ArticleTitle, "开业大吉");
         type(a, R.id.ArticleContent, "全场八折");
@@ -91,7 +92,7 @@ public class StoreArticlesActivityTest {
         cover(draft, "soon");
         submit(draft, R.id.save);
 
-        StoreArticlesActivity shown = (StoreArticlesActivity) Picks.fromStorePage("文章管理");
+        StoreArticlesActivity shown = Screens.openFromStorePage("文章管理", StoreArticlesActivity.class);
         StandIn.waitFor(() -> rows(shown) == 1);
         assertEquals("开业大吉", first(shown));
         shown.findViewById(R.id.tab_draft).performClick();
@@ -124,13 +125,13 @@ public class StoreArticlesActivityTest {
     @Test
     public void aMissingTitleOrCoverIsRefused() throws Exception {
         StandIn.signIn(StandIn.newPhone());
-        NewArticleActivity a = newArticle((StoreArticlesActivity) Picks.fromStorePage("文章管理"));
+        NewArticleActivity a = newArticle(Screens.openFromStorePage("文章管理", StoreArticlesActivity.class));
         type(a, R.id.ArticleContent, "全场八折");
         cover(a, "open");
         StandIn.click(a.findViewById(R.id.published));
         assertEquals("请补充完信息后提交", ShadowToast.getTextOfLatestToast());
 
-        NewArticleActivity noCover = newArticle((StoreArticlesActivity) Picks.fromStorePage("文章管理"));
+        NewArticleActivity noCover = newArticle(Screens.openFromStorePage("文章管理", StoreArticlesActivity.class));
         type(noCover, R.id.ArticleTitle, "开业大吉");
         type(noCover, R.id.ArticleContent, "全场八折");
         StandIn.click(noCover.findViewById(R.id.save));

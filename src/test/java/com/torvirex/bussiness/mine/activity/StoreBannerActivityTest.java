@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import com.google.gson.JsonArray;
 import com.torvirex.bussiness.R;
 import com.torvirex.bussiness.StandIn;
+import com.torvirex.bussiness.mine.Screens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +21,7 @@ public class StoreBannerActivityTest {
     @Test
     public void uploadsBannersAndListsThemAgain() throws Exception {
         int storeId = StandIn.signIn(StandIn.newPhone());
-        StoreBannerActivity a = (StoreBannerActivity) Picks.fromStorePage("店铺轮播图");
+        StoreBannerActivity a = Screens.openFromStorePage("店铺轮播图", StoreBannerActivity.class);
         for (int slot : new int[]{R.id.store_photo, R.id.store_photo1}) {
             ImageView view = a.findViewById(slot);
             StandIn.click(view);
@@ -33,7 +34,7 @@ public class StoreBannerActivityTest {
         assertEquals(2, saved.size());
         assertFalse(saved.get(0).equals(saved.get(1)));
 
-        StoreBannerActivity again = (StoreBannerActivity) Picks.fromStorePage("店铺轮播图");
+        StoreBannerActivity again = Screens.openFromStorePage("店铺轮播图", StoreBannerActivity.class);
         StandIn.waitFor(() -> Picks.loaded(again.findViewById(R.id.store_photo))
                 && Picks.loaded(again.findViewById(R.id.store_photo1)));
         assertFalse(Picks.loaded(again.findViewById(R.id.store_photo2)));

@@ -8,17 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
-import com.torvirex.bussiness.MainActivity;
 import com.torvirex.bussiness.R;
 import com.torvirex.bussiness.StandIn;
+import com.torvirex.bussiness.mine.Screens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,19 +27,6 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class StoreDiscountActivityTest {
-
-    /** Taps the store page's entry with this title and answers the intent it starts. */
-    static Intent entry(String title) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((RadioButton) main.findViewById(R.id.tab_store)).setChecked(true);
-        ViewGroup entries = main.findViewById(R.id.store_entries);
-        for (int i = 0; i < entries.getChildCount(); i++) {
-            if (title.equals(((TextView) entries.getChildAt(i)).getText().toString())) {
-                StandIn.click(entries.getChildAt(i));
-            }
-        }
-        return shadowOf(main).getNextStartedActivity();
-    }
 
     static RecyclerView list(Activity a) {
         RecyclerView r = a.findViewById(R.id.recyclerView);
@@ -73,7 +58,7 @@ public class StoreDiscountActivityTest {
     @Test
     public void rulesAreAddedListedAndDeleted() {
         int storeId = StandIn.signIn(StandIn.newPhone());
-        Intent intent = entry("满减优惠设置");
+        Intent intent = Screens.storePageEntry("满减优惠设置");
         assertEquals(StoreDiscountActivity.class.getName(), intent.getComponent().getClassName());
         ActivityController<StoreDiscountActivity> c = Robolectric.buildActivity(StoreDiscountActivity.class, intent).setup();
         StoreDiscountActivity a = c.get();

@@ -1,6 +1,5 @@
 package com.torvirex.bussiness.mine.activity;
 
-import static com.torvirex.bussiness.mine.activity.StoreDiscountActivityTest.entry;
 import static com.torvirex.bussiness.mine.activity.StoreDiscountActivityTest.list;
 import static com.torvirex.bussiness.mine.activity.StoreDiscountActivityTest.rowText;
 import static com.torvirex.bussiness.mine.activity.StoreDiscountActivityTest.stored;
@@ -25,6 +24,7 @@ import com.google.gson.JsonObject;
 import com.selmeria.library.utils.DateUtil;
 import com.torvirex.bussiness.R;
 import com.torvirex.bussiness.StandIn;
+import com.torvirex.bussiness.mine.Screens;
 import com.torvirex.bussiness.mine.dialog.SharetDialog;
 
 import java.time.Duration;
@@ -79,7 +79,7 @@ public class StoreDiscountAllActivityTest {
     @Test
     public void couponsAreAddedListedWithTheirRulesDeletedAndShared() {
         int storeId = StandIn.signIn(StandIn.newPhone());
-        Intent intent = entry("优惠券设置");
+        Intent intent = Screens.storePageEntry("优惠券设置");
         assertEquals(StoreDiscountAllActivity.class.getName(), intent.getComponent().getClassName());
         ActivityController<StoreDiscountAllActivity> c = Robolectric.buildActivity(StoreDiscountAllActivity.class, intent).setup();
         StoreDiscountAllActivity a = c.get();

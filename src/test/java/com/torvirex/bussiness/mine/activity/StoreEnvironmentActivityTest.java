@@ -10,6 +10,7 @@ import com.google.gson.JsonArray;
 import com.torvirex.bussiness.R;
 import com.torvirex.bussiness.StandIn;
 import com.torvirex.bussiness.adapter.StoreVidoeImageAdapter;
+import com.torvirex.bussiness.mine.Screens;
 import com.torvirex.bussiness.mine.bean.FindStoreEnvBean;
 
 import org.junit.Test;
@@ -38,7 +39,7 @@ public class StoreEnvironmentActivityTest {
     @Test
     public void uploadsPhotosDeletesOneAndKeepsTheRest() throws Exception {
         int storeId = StandIn.signIn(StandIn.newPhone());
-        StoreEnvironmentActivity a = (StoreEnvironmentActivity) Picks.fromStorePage("店铺环境");
+        StoreEnvironmentActivity a = Screens.openFromStorePage("店铺环境", StoreEnvironmentActivity.class);
         StandIn.click(Picks.row(list(a), 0, R.id.niv_community_release_image_bg));
         Picks.pick(a, Picks.picture("door"), Picks.picture("hall"), Picks.picture("kitchen"));
         StandIn.waitFor(() -> shown(a).size() == 3);
@@ -52,7 +53,7 @@ public class StoreEnvironmentActivityTest {
         assertEquals(2, saved.size());
         assertEquals(urls.get(2), saved.get(1).getAsJsonObject().get("imageUrl").getAsString());
 
-        StoreEnvironmentActivity again = (StoreEnvironmentActivity) Picks.fromStorePage("店铺环境");
+        StoreEnvironmentActivity again = Screens.openFromStorePage("店铺环境", StoreEnvironmentActivity.class);
         StandIn.waitFor(() -> shown(again).size() == 2);
         assertEquals(List.of(urls.get(0), urls.get(2)), shown(again));
         StandIn.click(Picks.row(list(again), 1, R.id.niv_community_release_image_close));
@@ -63,7 +64,7 @@ public class StoreEnvironmentActivityTest {
     @Test
     public void refusesAnEmptySetAndStopsAddingAtTen() throws Exception {
         StandIn.signIn(StandIn.newPhone());
-        StoreEnvironmentActivity a = (StoreEnvironmentActivity) Picks.fromStorePage("店铺环境");
+        StoreEnvironmentActivity a = Screens.openFromStorePage("店铺环境", StoreEnvironmentActivity.class);
         StandIn.click(a.findViewById(R.id.tv_sure));
         assertEquals("请上传店铺环境图片", ShadowToast.getTextOfLatestToast());
 

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 
 import com.torvirex.bussiness.R;
 import com.torvirex.bussiness.StandIn;
+import com.torvirex.bussiness.mine.Screens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,13 +34,13 @@ public class StoreSignImagesTest {
     @Test
     public void storeImageIsUploadedSavedAndShownAgain() throws Exception {
         int storeId = StandIn.signIn(StandIn.newPhone());
-        StoreVividActivity a = (StoreVividActivity) Picks.fromStorePage("店铺形象");
+        StoreVividActivity a = Screens.openFromStorePage("店铺形象", StoreVividActivity.class);
         upload(a, R.id.store_photo, "sign");
         StandIn.click(a.findViewById(R.id.tv_sure));
         StandIn.waitFor(() -> "设置成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(a.imgPath, saved(storeId, 2));
 
-        Activity again = Picks.fromStorePage("店铺形象");
+        StoreVividActivity again = Screens.openFromStorePage("店铺形象", StoreVividActivity.class);
         StandIn.waitFor(() -> Picks.loaded(again.findViewById(R.id.store_photo)));
         assertFalse(Picks.loaded(again.findViewById(R.id.store_photo1)));
     }
@@ -47,7 +48,7 @@ public class StoreSignImagesTest {
     @Test
     public void recommendedImagesAreSavedAsTypesOneAndThree() throws Exception {
         int storeId = StandIn.signIn(StandIn.newPhone());
-        StoreYYdActivity a = (StoreYYdActivity) Picks.fromStorePage("推荐图");
+        StoreYYdActivity a = Screens.openFromStorePage("推荐图", StoreYYdActivity.class);
         StandIn.click(a.findViewById(R.id.tv_sure));
         assertEquals("请先上传图片", ShadowToast.getTextOfLatestToast());
 
@@ -59,7 +60,7 @@ public class StoreSignImagesTest {
         assertEquals(a.imgPath2, saved(storeId, 3));
         assertFalse(a.imgPath1.equals(a.imgPath2));
 
-        Activity again = Picks.fromStorePage("推荐图");
+        StoreYYdActivity again = Screens.openFromStorePage("推荐图", StoreYYdActivity.class);
         StandIn.waitFor(() -> Picks.loaded(again.findViewById(R.id.store_photo))
                 && Picks.loaded(again.findViewById(R.id.store_photo1)));
     }

@@ -13,6 +13,7 @@ import com.google.gson.JsonElement;
 import com.torvirex.bussiness.R;
 import com.torvirex.bussiness.StandIn;
 import com.torvirex.bussiness.adapter.StoreVidoeAdapter;
+import com.torvirex.bussiness.mine.Screens;
 import com.torvirex.bussiness.mine.bean.VideoBean;
 import com.torvirex.widget.CustomJzvd.MyJzvdStd;
 
@@ -49,7 +50,7 @@ public class StoreVideoActivityTest {
     @Test
     public void uploadsTheVideoAndClipsDeletesOneSubmitsAndPlays() throws Exception {
         int storeId = StandIn.signIn(StandIn.newPhone());
-        StoreVideoActivity a = (StoreVideoActivity) Picks.fromStorePage("店铺视频");
+        StoreVideoActivity a = Screens.openFromStorePage("店铺视频", StoreVideoActivity.class);
         StandIn.click(a.findViewById(R.id.store_video));
         Picks.pick(a, Picks.video("shop"));
         StandIn.waitFor(() -> player(a).getVisibility() == View.VISIBLE);
@@ -70,7 +71,7 @@ public class StoreVideoActivityTest {
         }
         assertEquals(List.of("0 " + urls.get(0), "0 " + urls.get(2), "1 " + main), saved);
 
-        StoreVideoActivity again = (StoreVideoActivity) Picks.fromStorePage("店铺视频");
+        StoreVideoActivity again = Screens.openFromStorePage("店铺视频", StoreVideoActivity.class);
         StandIn.waitFor(() -> clips(again).size() == 2);
         assertEquals(List.of(urls.get(0), urls.get(2)), clips(again));
         assertEquals(main, player(again).jzDataSource.getCurrentUrl().toString());
@@ -88,7 +89,7 @@ public class StoreVideoActivityTest {
     @Test
     public void refusesToSubmitNothing() throws Exception {
         StandIn.signIn(StandIn.newPhone());
-        StoreVideoActivity a = (StoreVideoActivity) Picks.fromStorePage("店铺视频");
+        StoreVideoActivity a = Screens.openFromStorePage("店铺视频", StoreVideoActivity.class);
         StandIn.click(a.findViewById(R.id.tv_sure));
         assertEquals("请上传视频", ShadowToast.getTextOfLatestToast());
     }

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,10 +17,10 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
-import com.torvirex.bussiness.MainActivity;
 import com.torvirex.bussiness.R;
 import com.torvirex.bussiness.StandIn;
 import com.torvirex.bussiness.bean.GetOrderListModel;
+import com.torvirex.bussiness.mine.Screens;
 import com.torvirex.bussiness.order.adapter.MyOrderShopAdapter;
 import com.torvirex.bussiness.order.adapter.TabViewPagerAdapter;
 import com.torvirex.bussiness.order.fragment.MyOrderFragment;
@@ -47,17 +46,9 @@ public class MyOrderActivityTest {
     /** The screen's intent from its entry on the store page. */
     private static Intent entry() {
         StandIn.signIn(StandIn.newPhone());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Intent intent = Screens.storePageEntry("我的订单");
         StandIn.waitFor(() -> "登录成功~".equals(ShadowToast.getTextOfLatestToast())); // the messages page's chat sign-in
         ShadowToast.reset();
-        ((RadioButton) main.findViewById(R.id.tab_store)).setChecked(true);
-        ViewGroup entries = main.findViewById(R.id.store_entries);
-        for (int i = 0; i < entries.getChildCount(); i++) {
-            if ("我的订单".equals(((TextView) entries.getChildAt(i)).getText().toString())) {
-                StandIn.click(entries.getChildAt(i));
-            }
-        }
-        Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(MyOrderActivity.class.getName(), intent.getComponent().getClassName());
         return intent;
     }

@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.RadioButton;
 import android.widget.TextView;
 import android.widget.EditText;
 
@@ -16,9 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureExternalPreviewActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.torvirex.bussiness.MainActivity;
 import com.torvirex.bussiness.R;
 import com.torvirex.bussiness.StandIn;
+import com.torvirex.bussiness.mine.Screens;
 import com.torvirex.bussiness.order.adapter.StoreEvaluateAdapter;
 import com.torvirex.bussiness.order.bean.StoreEvaluateBean;
 
@@ -30,7 +28,6 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -88,17 +85,7 @@ public class StoreEvaluateActivityTest {
         }
         review(store, 5, "有图评价", pic + ";" + pic);
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((RadioButton) main.findViewById(R.id.tab_store)).setChecked(true);
-        ViewGroup entries = main.findViewById(R.id.store_entries);
-        for (int i = 0; i < entries.getChildCount(); i++) {
-            if ("评论中心".equals(((TextView) entries.getChildAt(i)).getText().toString())) {
-                StandIn.click(entries.getChildAt(i));
-            }
-        }
-        Intent opened = shadowOf(main).getNextStartedActivity();
-        assertEquals(StoreEvaluateActivity.class.getName(), opened.getComponent().getClassName());
-        StoreEvaluateActivity a = Robolectric.buildActivity(StoreEvaluateActivity.class, opened).setup().get();
+        StoreEvaluateActivity a = Screens.openFromStorePage("评论中心", StoreEvaluateActivity.class);
         StandIn.waitFor(() -> adapter(a) != null);
         assertEquals(10, adapter(a).getData().size());
         View first = row(a, 0);
