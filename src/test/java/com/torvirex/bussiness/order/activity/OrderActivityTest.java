@@ -77,6 +77,7 @@ public class OrderActivityTest {
         settle();
         StandIn.waitFor(() -> names(a).size() == 15);
         assertEquals("面1", names(a).get(14));
+        settle(); // the footer's finish animation ends with 没有更多数据了 set
 
         StandIn.click(page(a).findViewById(R.id.kuai_di));
         StandIn.waitFor(() -> names(a).equals(Arrays.asList("快递书")));
