@@ -34,13 +34,11 @@ public final class Screens {
 
     /** Opens a screen as a user does: the store page of MainActivity, then the entry titled so. */
     public static <A extends Activity> A openFromStorePage(String title, Class<A> type) {
-        Intent next = storePageEntry(title);
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(type, next).setup().visible().get();
+        return Robolectric.buildActivity(type, storePageEntry(title, type)).setup().visible().get();
     }
 
-    /** What the store page's entry titled so starts when a user taps it. */
-    public static Intent storePageEntry(String title) {
+    /** What the store page's entry titled so starts when a user taps it: that screen. */
+    public static Intent storePageEntry(String title, Class<? extends Activity> type) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.tab_store).performClick();   // a tab has no click listener of its own
         LinearLayout entries = main.findViewById(R.id.store_entries);
@@ -51,6 +49,7 @@ public final class Screens {
         }
         Intent next = shadowOf(main).getNextStartedActivity();
         assertNotNull("no entry " + title, next);
+        assertEquals(type.getName(), next.getComponent().getClassName());
         return next;
     }
 

@@ -32,8 +32,7 @@ public class OPenShopActivityTest {
 
     private ActivityController<OPenShopActivity> openFromTheStorePage() {
         storeId = StandIn.signIn(StandIn.newPhone());
-        Intent open = Screens.storePageEntry("开店申请");
-        assertEquals(OPenShopActivity.class.getName(), open.getComponent().getClassName());
+        Intent open = Screens.storePageEntry("开店申请", OPenShopActivity.class);
         ActivityController<OPenShopActivity> c = Robolectric.buildActivity(OPenShopActivity.class, open).setup();
         StandIn.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         return c;

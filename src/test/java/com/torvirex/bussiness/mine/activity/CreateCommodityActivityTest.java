@@ -20,8 +20,6 @@ import com.google.gson.JsonObject;
 import com.torvirex.bussiness.R;
 import com.torvirex.bussiness.StandIn;
 import com.torvirex.bussiness.mine.Screens;
-import com.yanzhenjie.album.AlbumFile;
-import com.yanzhenjie.album.app.album.AlbumActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +31,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
 
 /** Creating and editing goods (新增商品), opened from the goods library. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,7 +40,7 @@ public class CreateCommodityActivityTest {
     private SellUploadActivity sell;
 
     private void openLibrary() {
-        sellScreen = Robolectric.buildActivity(SellUploadActivity.class, Screens.storePageEntry("出售上传")).setup();
+        sellScreen = Robolectric.buildActivity(SellUploadActivity.class, Screens.storePageEntry("出售上传", SellUploadActivity.class)).setup();
         sell = sellScreen.get();
     }
 
@@ -59,17 +56,6 @@ public class CreateCommodityActivityTest {
         CreateCommodityActivity a = Robolectric.buildActivity(CreateCommodityActivity.class, intent).setup().get();
         StandIn.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         return a;
-    }
-
-    /** Hands files to the album's result, as its picker would. */
-    private static void pick(String... paths) {
-        ArrayList<AlbumFile> files = new ArrayList<>();
-        for (String p : paths) {
-            AlbumFile f = new AlbumFile();
-            f.setPath(p);
-            files.add(f);
-        }
-        AlbumActivity.sResult.onAction(files);
     }
 
     private static String text(View v) {
@@ -116,12 +102,12 @@ public class CreateCommodityActivityTest {
 
         type(a.findViewById(R.id.name_et), "红富士苹果");
         StandIn.click(a.findViewById(R.id.Rl_zhu_tu));
-        pick(Shop.picture("main.png"));
+        Picks.pick(a, Picks.picture("main"));
         StandIn.waitFor(() -> a.findViewById(R.id.def_img0).getVisibility() == View.VISIBLE);
         ImageView second = a.findViewById(R.id.def_img2);
         Drawable add = second.getDrawable();
         StandIn.click(second);
-        pick(Shop.picture("second.png"));
+        Picks.pick(a, Picks.picture("second"));
         StandIn.waitFor(() -> second.getDrawable() != add);
 
         File video = new File(a.getCacheDir(), "clip.mp4");
@@ -129,12 +115,12 @@ public class CreateCommodityActivityTest {
             os.write(new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2'});
         }
         StandIn.click(a.findViewById(R.id.def_layout6));
-        pick(video.getAbsolutePath());
+        Picks.pick(a, video.getAbsolutePath());
         StandIn.waitFor(() -> a.findViewById(R.id.jz_video).getVisibility() == View.VISIBLE);
 
         RecyclerView descImages = a.findViewById(R.id.rcv_add_image);
         StandIn.click((View) Shop.row(descImages, 0, R.id.item_grid_img).getParent());
-        pick(Shop.picture("d1.png"), Shop.picture("d2.png"));
+        Picks.pick(a, Picks.picture("d1"), Picks.picture("d2"));
         StandIn.waitFor(() -> Shop.count(descImages) == 3);
 
         StandIn.click(a.findViewById(R.id.tab_img));
@@ -173,7 +159,7 @@ public class CreateCommodityActivityTest {
         CreateCommodityActivity a = openNew();
         type(a.findViewById(R.id.name_et), "纯棉T恤");
         StandIn.click(a.findViewById(R.id.Rl_zhu_tu));
-        pick(Shop.picture("shirt.png"));
+        Picks.pick(a, Picks.picture("shirt"));
         StandIn.waitFor(() -> a.findViewById(R.id.def_img0).getVisibility() == View.VISIBLE);
 
         StandIn.click(a.findViewById(R.id.spec_checkbox2));

@@ -7,11 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
-import android.os.Looper;
-import android.view.View;
 import android.widget.ImageView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.torvirex.bussiness.StandIn;
@@ -24,7 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 
 import javax.imageio.ImageIO;
@@ -67,12 +62,6 @@ final class Picks {
             files.add(file);
         }
         AlbumActivity.sResult.onAction(files);
-    }
-
-    /** A view of the list's row at this adapter position, after a frame has laid the rows out. */
-    static View row(RecyclerView list, int position, int id) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
     }
 
     /** True once the view shows a picture Glide loaded rather than the layout's own. */

@@ -9,7 +9,6 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
@@ -32,13 +31,6 @@ import org.robolectric.shadows.ShadowToast;
 /** 出售上传: the goods library page, the categories page and the shelf page. */
 @RunWith(RobolectricTestRunner.class)
 public class SellUploadActivityTest {
-
-    private static View page(SellUploadActivity a, Class<? extends Fragment> type) {
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) return f.getView();
-        }
-        throw new AssertionError(type.getSimpleName());
-    }
 
     private static String text(View v) {
         return ((TextView) v).getText().toString();
@@ -65,7 +57,7 @@ public class SellUploadActivityTest {
         int store = StandIn.signIn(StandIn.newPhone());
         int cat = Shop.addCategory(store, "零食");
         for (int i = 1; i <= 3; i++) Shop.addGood(store, cat, "商品" + i, "1");
-        ActivityController<SellUploadActivity> screen = Robolectric.buildActivity(SellUploadActivity.class, Screens.storePageEntry("出售上传")).setup();
+        ActivityController<SellUploadActivity> screen = Robolectric.buildActivity(SellUploadActivity.class, Screens.storePageEntry("出售上传", SellUploadActivity.class)).setup();
         SellUploadActivity a = screen.get();
         RecyclerView grid = a.findViewById(R.id.commodity_recycler);
         StandIn.waitFor(() -> Shop.count(grid) == 4);
@@ -124,7 +116,7 @@ public class SellUploadActivityTest {
         Shop.addCategory(store, "蔬菜");
         SellUploadActivity a = Screens.openFromStorePage("出售上传", SellUploadActivity.class);
         StandIn.click(a.findViewById(R.id.catelog));
-        View page = page(a, CatelogFragment.class);
+        View page = Screens.page(a, CatelogFragment.class);
         RecyclerView list = page.findViewById(R.id.catelog_recycler);
         StandIn.waitFor(() -> Shop.count(list) == 2);
 
@@ -192,7 +184,7 @@ public class SellUploadActivityTest {
         Shop.call("POST", "store-service/goods/addShopGoodsLibrary", "{\"ids\":[" + ids + "],\"categoryId\":" + hot + ",\"storeId\":" + store + "}");
         SellUploadActivity a = Screens.openFromStorePage("出售上传", SellUploadActivity.class);
         StandIn.click(a.findViewById(R.id.store));
-        View page = page(a, StoreFragment.class);
+        View page = Screens.page(a, StoreFragment.class);
         RecyclerView shelf = page.findViewById(R.id.commodity_recycler);
         StandIn.waitFor(() -> "热销".equals(text(page.findViewById(R.id.type_tv))) && Shop.count(shelf) == 11);
         assertEquals("选择商品", text(Shop.row(shelf, 0, R.id.item_csc_tv)));

@@ -14,9 +14,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.torvirex.bussiness.StandIn;
 
-import org.robolectric.RuntimeEnvironment;
-
-import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -25,10 +22,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
-import javax.imageio.ImageIO;
-import java.awt.image.BufferedImage;
-
-/** Test support for the goods screens: the stand-in's goods paths, files to pick, list rows. */
+/** Test support for the goods screens: the stand-in's goods paths and list rows. */
 final class Shop {
     private Shop() {
     }
@@ -78,13 +72,6 @@ final class Shop {
         assertTrue(r.toString(), r.get("code").getAsInt() == 200);
         JsonArray all = library(storeId);
         return all.get(all.size() - 1).getAsJsonObject().get("goodId").getAsInt();
-    }
-
-    /** A real picture file, as the album would hand it over. */
-    static String picture(String name) throws IOException {
-        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", f);
-        return f.getAbsolutePath();
     }
 
     /** A view of a list row, laid out. */

@@ -43,7 +43,7 @@ public class StoreArticlesActivityTest {
 
     /** The title the list's first row shows. */
     private static String first(StoreArticlesActivity a) {
-        return ((TextView) Picks.row(list(a), 0, R.id.content)).getText().toString();
+        return ((TextView) Shop.row(list(a), 0, R.id.content)).getText().toString();
     }
 
     private static void type(NewArticleActivity a, int id, String text) {
@@ -101,7 +101,7 @@ public class StoreArticlesActivityTest {
 
         shown.findViewById(R.id.tab_published).performClick();
         StandIn.waitFor(() -> "开业大吉".equals(first(shown)));
-        StandIn.click(Picks.row(list(shown), 0, R.id.edit));
+        StandIn.click(Shop.row(list(shown), 0, R.id.edit));
         NewArticleActivity edit = (NewArticleActivity) Picks.start(shadowOf(shown).getNextStartedActivity());
         assertEquals("开业大吉", text(edit, R.id.ArticleTitle));
         assertEquals("全场八折", text(edit, R.id.ArticleContent));
@@ -115,7 +115,7 @@ public class StoreArticlesActivityTest {
         assertEquals("开业大吉（延期）", changed.get("name").getAsString());
         assertTrue(changed.get("coverImg").getAsString().endsWith(".jpg"));
 
-        StandIn.click(Picks.row(list(shown), 0, R.id.delete));
+        StandIn.click(Shop.row(list(shown), 0, R.id.delete));
         StandIn.waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, rows(shown));
         assertEquals(0, saved(storeId, 2).size());

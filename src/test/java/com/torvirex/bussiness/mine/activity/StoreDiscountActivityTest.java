@@ -58,8 +58,7 @@ public class StoreDiscountActivityTest {
     @Test
     public void rulesAreAddedListedAndDeleted() {
         int storeId = StandIn.signIn(StandIn.newPhone());
-        Intent intent = Screens.storePageEntry("满减优惠设置");
-        assertEquals(StoreDiscountActivity.class.getName(), intent.getComponent().getClassName());
+        Intent intent = Screens.storePageEntry("满减优惠设置", StoreDiscountActivity.class);
         ActivityController<StoreDiscountActivity> c = Robolectric.buildActivity(StoreDiscountActivity.class, intent).setup();
         StoreDiscountActivity a = c.get();
 

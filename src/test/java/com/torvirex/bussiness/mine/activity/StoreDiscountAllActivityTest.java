@@ -79,8 +79,7 @@ public class StoreDiscountAllActivityTest {
     @Test
     public void couponsAreAddedListedWithTheirRulesDeletedAndShared() {
         int storeId = StandIn.signIn(StandIn.newPhone());
-        Intent intent = Screens.storePageEntry("优惠券设置");
-        assertEquals(StoreDiscountAllActivity.class.getName(), intent.getComponent().getClassName());
+        Intent intent = Screens.storePageEntry("优惠券设置", StoreDiscountAllActivity.class);
         ActivityController<StoreDiscountAllActivity> c = Robolectric.buildActivity(StoreDiscountAllActivity.class, intent).setup();
         StoreDiscountAllActivity a = c.get();
 

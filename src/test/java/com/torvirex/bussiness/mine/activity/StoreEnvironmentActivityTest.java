@@ -40,12 +40,12 @@ public class StoreEnvironmentActivityTest {
     public void uploadsPhotosDeletesOneAndKeepsTheRest() throws Exception {
         int storeId = StandIn.signIn(StandIn.newPhone());
         StoreEnvironmentActivity a = Screens.openFromStorePage("店铺环境", StoreEnvironmentActivity.class);
-        StandIn.click(Picks.row(list(a), 0, R.id.niv_community_release_image_bg));
+        StandIn.click(Shop.row(list(a), 0, R.id.niv_community_release_image_bg));
         Picks.pick(a, Picks.picture("door"), Picks.picture("hall"), Picks.picture("kitchen"));
         StandIn.waitFor(() -> shown(a).size() == 3);
         List<String> urls = shown(a);
 
-        StandIn.click(Picks.row(list(a), 2, R.id.niv_community_release_image_close));
+        StandIn.click(Shop.row(list(a), 2, R.id.niv_community_release_image_close));
         assertEquals(List.of(urls.get(0), urls.get(2)), shown(a));
         StandIn.click(a.findViewById(R.id.tv_sure));
         StandIn.waitFor(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -56,7 +56,7 @@ public class StoreEnvironmentActivityTest {
         StoreEnvironmentActivity again = Screens.openFromStorePage("店铺环境", StoreEnvironmentActivity.class);
         StandIn.waitFor(() -> shown(again).size() == 2);
         assertEquals(List.of(urls.get(0), urls.get(2)), shown(again));
-        StandIn.click(Picks.row(list(again), 1, R.id.niv_community_release_image_close));
+        StandIn.click(Shop.row(list(again), 1, R.id.niv_community_release_image_close));
         StandIn.waitFor(() -> Picks.list("findStoreEnvImage", storeId).size() == 1);
         assertEquals(List.of(urls.get(2)), shown(again));
     }
@@ -68,14 +68,14 @@ public class StoreEnvironmentActivityTest {
         StandIn.click(a.findViewById(R.id.tv_sure));
         assertEquals("请上传店铺环境图片", ShadowToast.getTextOfLatestToast());
 
-        StandIn.click(Picks.row(list(a), 0, R.id.niv_community_release_image_bg));
+        StandIn.click(Shop.row(list(a), 0, R.id.niv_community_release_image_bg));
         String[] ten = new String[10];
         for (int i = 0; i < ten.length; i++) {
             ten[i] = Picks.picture("photo" + i);
         }
         Picks.pick(a, ten);
         StandIn.waitFor(() -> shown(a).size() == 10);
-        StandIn.click(Picks.row(list(a), 0, R.id.niv_community_release_image_bg));
+        StandIn.click(Shop.row(list(a), 0, R.id.niv_community_release_image_bg));
         assertNull(shadowOf(a).getNextStartedActivity());
     }
 }

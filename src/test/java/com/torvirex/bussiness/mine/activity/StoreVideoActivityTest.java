@@ -57,11 +57,11 @@ public class StoreVideoActivityTest {
         String main = player(a).jzDataSource.getCurrentUrl().toString();
         assertEquals("video shop", new String(new java.net.URL(main).openStream().readAllBytes()));
 
-        StandIn.click(Picks.row(list(a), 0, R.id.item_sv_bg));
+        StandIn.click(Shop.row(list(a), 0, R.id.item_sv_bg));
         Picks.pick(a, Picks.video("clip1"), Picks.video("clip2"), Picks.video("clip3"));
         StandIn.waitFor(() -> clips(a).size() == 3);
         List<String> urls = clips(a);
-        StandIn.click(Picks.row(list(a), 2, R.id.item_sv_del));
+        StandIn.click(Shop.row(list(a), 2, R.id.item_sv_del));
         assertEquals(List.of(urls.get(0), urls.get(2)), clips(a));
         StandIn.click(a.findViewById(R.id.tv_sure));
         StandIn.waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));

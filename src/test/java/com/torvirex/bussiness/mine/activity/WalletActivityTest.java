@@ -89,7 +89,7 @@ public class WalletActivityTest {
      * for MainActivity's reading of the shop's state.
      */
     private WalletActivity openWallet() {
-        walletController = Robolectric.buildActivity(WalletActivity.class, Screens.storePageEntry("钱包")).setup();
+        walletController = Robolectric.buildActivity(WalletActivity.class, Screens.storePageEntry("钱包", WalletActivity.class)).setup();
         WalletActivity wallet = walletController.get();
         StandIn.waitFor(() -> text(wallet, R.id.my_money).startsWith("¥ ") && !wallet.isFinishing()
                 && !SPUtil.getShareString("store_type").isEmpty());

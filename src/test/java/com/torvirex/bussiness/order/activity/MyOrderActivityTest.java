@@ -46,10 +46,9 @@ public class MyOrderActivityTest {
     /** The screen's intent from its entry on the store page. */
     private static Intent entry() {
         StandIn.signIn(StandIn.newPhone());
-        Intent intent = Screens.storePageEntry("我的订单");
+        Intent intent = Screens.storePageEntry("我的订单", MyOrderActivity.class);
         StandIn.waitFor(() -> "登录成功~".equals(ShadowToast.getTextOfLatestToast())); // the messages page's chat sign-in
         ShadowToast.reset();
-        assertEquals(MyOrderActivity.class.getName(), intent.getComponent().getClassName());
         return intent;
     }
 
