@@ -101,6 +101,7 @@ public class StoreVidoeImageAdapter extends RecyclerView.Adapter<StoreVidoeImage
             String path = list.get(index).getImageUrl();
             Glide.with(context).load(path).into(viewHolder.mNivCommunityReleaseImageBg);
             viewHolder.mTvCommunityReleaseTag.setVisibility(index == 0 ? View.VISIBLE : View.GONE);
+            viewHolder.mNivCommunityReleaseImageClose.setVisibility(View.VISIBLE);
         }
 
         if (listener != null) {
@@ -111,7 +112,7 @@ public class StoreVidoeImageAdapter extends RecyclerView.Adapter<StoreVidoeImage
 
     @Override
     public int getItemCount() {
-        return list.size() < 11 ? list.size() + 1 : list.size();
+        return list.size() + 1;
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
@@ -132,8 +133,8 @@ public class StoreVidoeImageAdapter extends RecyclerView.Adapter<StoreVidoeImage
         int targetPosition = target.getAdapterPosition();
 
         //更换数据源中的数据Item的位置
-        if (srcPosition < list.size() && targetPosition < list.size()) {
-            Collections.swap(list, srcPosition, targetPosition);
+        if (srcPosition > 0 && targetPosition > 0 && srcPosition <= list.size() && targetPosition <= list.size()) {
+            Collections.swap(list, srcPosition - 1, targetPosition - 1);
             notifyItemMoved(srcPosition, targetPosition);
         }
         onItemClear(srcHolder);
@@ -142,8 +143,10 @@ public class StoreVidoeImageAdapter extends RecyclerView.Adapter<StoreVidoeImage
     @Override
     public void onItemDissmiss(RecyclerView.ViewHolder srcHolder) {
         int position = srcHolder.getAdapterPosition();
-        list.remove(position);
-        notifyItemRemoved(position);
+        if (position > 0) {
+            list.remove(position - 1);
+            notifyItemRemoved(position);
+        }
     }
 
     @Override

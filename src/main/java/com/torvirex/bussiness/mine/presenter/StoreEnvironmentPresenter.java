@@ -53,8 +53,7 @@ public class StoreEnvironmentPresenter {
 
     /**
      * Deletes a stored photo by id. Code 200 passes the returned data to deleSuccess, and any
-     * other code calls delErr. A transport error only shows a toast. Neither callback calls
-     * dismissNotClickLoading.
+     * other code calls delErr. A transport error closes the loader and shows a toast.
      */
     public void delPic(Integer id) {
         mActivity.showNotClickLoading();
@@ -62,6 +61,7 @@ public class StoreEnvironmentPresenter {
                 new CommonSubscriber<HttpResponseData<String>>(new SubscriberListener<HttpResponseData<String>>() {
                     @Override
                     public void onError(String e, int code) {
+                        mActivity.dismissNotClickLoading();
                         mActivity.toast(e);
                     }
 

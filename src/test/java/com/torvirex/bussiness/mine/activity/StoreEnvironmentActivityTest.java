@@ -1,6 +1,7 @@
 package com.torvirex.bussiness.mine.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import com.torvirex.bussiness.mine.bean.FindStoreEnvBean;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -77,5 +79,31 @@ public class StoreEnvironmentActivityTest {
         StandIn.waitFor(() -> shown(a).size() == 10);
         StandIn.click(Shop.row(list(a), 0, R.id.niv_community_release_image_bg));
         assertNull(shadowOf(a).getNextStartedActivity());
+    }
+
+    @Test
+    public void anEleventhPhotoIsShownAndAFailedDeleteFreesTheScreen() throws Exception {
+        StandIn.signIn(StandIn.newPhone());
+        StoreEnvironmentActivity a = Screens.openFromStorePage("店铺环境", StoreEnvironmentActivity.class);
+        StandIn.click(Shop.row(list(a), 0, R.id.niv_community_release_image_bg));
+        Picks.pick(a, Picks.picture("front"));
+        StandIn.waitFor(() -> shown(a).size() == 1);
+        StandIn.click(Shop.row(list(a), 0, R.id.niv_community_release_image_bg));
+        String[] ten = new String[10];
+        for (int i = 0; i < ten.length; i++) {
+            ten[i] = Picks.picture("room" + i);
+        }
+        Picks.pick(a, ten);
+        StandIn.waitFor(() -> shown(a).size() == 11);
+        Shop.row(list(a), 11, R.id.niv_community_release_image_bg);
+
+        StandIn.post("standin/drop", "path", "store-service/store/storeCenter/delStoreEnvImage");
+        try {
+            StandIn.click(Shop.row(list(a), 1, R.id.niv_community_release_image_close));
+            StandIn.waitFor(() -> "未知错误".equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            StandIn.post("standin/drop", "path", "store-service/store/storeCenter/delStoreEnvImage", "off", "1");
+        }
     }
 }
