@@ -95,9 +95,10 @@ public class StoreVidoeAdapter extends RecyclerView.Adapter<StoreVidoeAdapter.Vi
         if (index == -1) {
             viewHolder.item_sv_bg.setImageResource(addImageId);
             viewHolder.item_sv_del.setVisibility(View.GONE);
-        } else if (index < 15 && index < list.size()) {
+        } else if (index < list.size()) {
             String path = list.get(index).getVideoUrl().toString();
             Glide.with(context).load(path).into(viewHolder.item_sv_bg);
+            viewHolder.item_sv_del.setVisibility(View.VISIBLE);
         }
 
         if (listener != null) {
@@ -108,7 +109,7 @@ public class StoreVidoeAdapter extends RecyclerView.Adapter<StoreVidoeAdapter.Vi
 
     @Override
     public int getItemCount() {
-        return list.size() < 16 ? list.size() + 1 : list.size();
+        return list.size() + 1;
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
@@ -127,8 +128,8 @@ public class StoreVidoeAdapter extends RecyclerView.Adapter<StoreVidoeAdapter.Vi
         int targetPosition = target.getAdapterPosition();
 
         //更换数据源中的数据Item的位置
-        if (srcPosition < list.size() && targetPosition < list.size()) {
-            Collections.swap(list, srcPosition, targetPosition);
+        if (srcPosition > 0 && targetPosition > 0 && srcPosition <= list.size() && targetPosition <= list.size()) {
+            Collections.swap(list, srcPosition - 1, targetPosition - 1);
             notifyItemMoved(srcPosition, targetPosition);
         }
         onItemClear(srcHolder);
@@ -137,8 +138,10 @@ public class StoreVidoeAdapter extends RecyclerView.Adapter<StoreVidoeAdapter.Vi
     @Override
     public void onItemDissmiss(RecyclerView.ViewHolder srcHolder) {
         int position = srcHolder.getAdapterPosition();
-        list.remove(position);
-        notifyItemRemoved(position);
+        if (position > 0) {
+            list.remove(position - 1);
+            notifyItemRemoved(position);
+        }
     }
 
     @Override

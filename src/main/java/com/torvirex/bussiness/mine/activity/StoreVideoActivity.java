@@ -65,7 +65,8 @@ public class StoreVideoActivity extends BaseTooBarActivity {
     ArrayList<String> imgList = new ArrayList<String>();
     ArrayList<String> imgPath = new ArrayList<String>();
     /**
-     * Video holds uploaded type-1 entries. VideoList holds uploaded type-0 entries for the grid.
+     * Video holds the uploaded type-1 entry now in the player. VideoList holds the uploaded type-0
+     * entries still in the grid, after the ones loaded from the server.
      */
     ArrayList<VideoBean> Video = new ArrayList<VideoBean>();
     ArrayList<VideoBean> VideoList = new ArrayList<VideoBean>();
@@ -104,6 +105,7 @@ public class StoreVideoActivity extends BaseTooBarActivity {
                 // The tile is removed locally straight away, without waiting for the delete
                 // result.
                 mPresenter.delVideo(videoBean.getVideoId());
+                VideoList.remove(videoBean);
                 imgList.remove(postion);
                 adapter.delList(postion);
             } else {
@@ -225,8 +227,7 @@ public class StoreVideoActivity extends BaseTooBarActivity {
                         map.put("storeId", SPUtil.getShareInt("storeid"));
                         list.add(map);
                     }
-                    // Only the first entry in Video is sent, even when several single videos have
-                    // been uploaded.
+                    // Video holds only the last single video uploaded, the one in the player.
                     if (Video.size() > 0) {
                         Map<String, Object> map1 = new HashMap<>();
                         map1.put("coverUrl", Video.get(0).getCoverUrl());
@@ -252,12 +253,13 @@ public class StoreVideoActivity extends BaseTooBarActivity {
      * o is the uploaded file's URL. It is used as both the player source and the thumbnail source.
      */
     public void upLoadSuccess(String o) {
-        dismissNotClickLoading();
         Log.i("TAGG", o + "AAA");
         if (flag.equals("video")) {
+            dismissNotClickLoading();
             VideoPath = o;
             myJzvdStd.setVisibility(View.VISIBLE);
             VideoBean videoBean = new VideoBean("", SPUtil.getShareInt("storeid"), 1, 0, o);
+            Video.clear();
             Video.add(videoBean);
             myJzvdStd.setUp(o, "", 0);
             Glide.with(this)
@@ -267,12 +269,13 @@ public class StoreVideoActivity extends BaseTooBarActivity {
             imgList.add(o);
             VideoBean videoBean = new VideoBean("", SPUtil.getShareInt("storeid"), 0, 0, o);
             VideoList.add(videoBean);
+            adapter.getList().add(videoBean);
             count++;
             // The grid refreshes only once every file in the batch has reported. For example, with
             // 3 picked, the third success or error triggers it.
             if (imgPath.size() == count) {
                 dismissLoading();
-                adapter.setList(VideoList);
+                adapter.notifyDataSetChanged();
             }
         }
     }
@@ -285,7 +288,7 @@ public class StoreVideoActivity extends BaseTooBarActivity {
         } else {
             if (imgPath.size() == count) {
                 dismissLoading();
-                adapter.setList(VideoList);
+                adapter.notifyDataSetChanged();
             }
         }
 

@@ -56,11 +56,12 @@ public class StoreVideoPresenter {
 	 */
 	public void delVideo(Integer videoId){
 		// The outcome goes to deleSuccess with the response data, or to delErr on a non-200 code;
-		// a transport error is only toasted.
+		// a transport error closes the loader and is toasted.
 		mActivity.showNotClickLoading();
 		CommonSubscriber<HttpResponseData<String>> subscriber=new CommonSubscriber<HttpResponseData<String>>(new SubscriberListener<HttpResponseData<String>>() {
 			@Override
 			public void onError(String e, int code) {
+				mActivity.dismissNotClickLoading();
 				mActivity.toast(e);
 			}
 			
