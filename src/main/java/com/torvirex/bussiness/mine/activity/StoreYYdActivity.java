@@ -75,20 +75,21 @@ public class StoreYYdActivity extends BaseTooBarActivity {
                 selectImg();
                 break;
             case R.id.tv_sure:
-                // Only the first slot must have an upload. The type 3 request is still sent with
-                // imgPath2 as it stands, which is "" if the second slot was not uploaded since
-                // opening.
+                // Only the first slot must have an upload. The type 3 request is sent only when the
+                // second slot was uploaded since opening, so the saved second image is kept.
                 if (!TextUtils.isEmpty(imgPath1)){
                     Map<String,Object> map=new HashMap<>();
                     map.put("imageUrl",imgPath1);
                     map.put("storeId",SPUtil.getShareInt("storeid"));
                     map.put("type",1);
                     mPresenter.uploadStoreSignImage(map);
-                    Map<String,Object> map1=new HashMap<>();
-                    map1.put("imageUrl",imgPath2);
-                    map1.put("storeId",SPUtil.getShareInt("storeid"));
-                    map1.put("type",3);
-                    mPresenter.uploadStoreSignImage(map1);
+                    if (!TextUtils.isEmpty(imgPath2)){
+                        Map<String,Object> map1=new HashMap<>();
+                        map1.put("imageUrl",imgPath2);
+                        map1.put("storeId",SPUtil.getShareInt("storeid"));
+                        map1.put("type",3);
+                        mPresenter.uploadStoreSignImage(map1);
+                    }
                 }else {
                     toast(  "请先上传图片");
                 }

@@ -63,5 +63,13 @@ public class StoreSignImagesTest {
         StoreYYdActivity again = Screens.openFromStorePage("推荐图", StoreYYdActivity.class);
         StandIn.waitFor(() -> Picks.loaded(again.findViewById(R.id.store_photo))
                 && Picks.loaded(again.findViewById(R.id.store_photo1)));
+
+        StandIn.click(again.findViewById(R.id.store_photo));
+        Picks.pick(again, Picks.picture("third"));
+        StandIn.waitFor(() -> !again.imgPath1.isEmpty());
+        int toasts = ShadowToast.shownToastCount();
+        StandIn.click(again.findViewById(R.id.tv_sure));
+        StandIn.waitFor(() -> ShadowToast.shownToastCount() > toasts && again.imgPath1.equals(saved(storeId, 1)));
+        assertEquals(a.imgPath2, saved(storeId, 3));
     }
 }
