@@ -1,11 +1,10 @@
 package com.torvirex.bussiness.mine.bean
 
-/**
- * Unlike the other beans here, this class does not implement Serializable.
- */
+import java.io.Serializable
+
 data class StoreEnvImageBean(
         val imageUrl: String,
         val storeEnvId: Int,
         val storeId: Int
-) {
+) : Serializable {
 }
