@@ -193,7 +193,7 @@ public class ChatActivity extends BaseTooBarActivity implements android.view.Vie
             userInfo.getAvatarBitmap(new GetAvatarBitmapCallback() {
                 @Override
                 public void gotResult(int i, String s, Bitmap bitmap) {
-                    Log.d("getAvatarBitmap", userInfo.getAvatarFile().getAbsolutePath() + "");
+                    Log.d("getAvatarBitmap", userInfo.getAvatarFile() + "");
                     mAdapter2.setMyPic(userInfo.getAvatarFile());
 
                 }
@@ -228,7 +228,7 @@ public class ChatActivity extends BaseTooBarActivity implements android.view.Vie
         smartLayout.setEnableLoadMore(false);
         smartLayout.setRefreshHeader(new FalsifyHeader(this));
         smartLayout.setOnRefreshListener(refreshLayout -> {
-            refreshLayout.finishLoadMore(100);
+            refreshLayout.finishRefresh(100);
             if (msgCount <= 0) {
                 toast("暂无更多消息~", 0);
             } else {
@@ -349,6 +349,9 @@ public class ChatActivity extends BaseTooBarActivity implements android.view.Vie
                         playImg = imageView;
                     } catch (IOException e) {
                         e.printStackTrace();
+                        voicePlayer.reset();
+                        voiceAnim.stop();
+                        return;
                     }
                     voicePlayer.start();
                     voicePlayer.setOnCompletionListener(mediaPlayer -> {
@@ -807,6 +810,10 @@ public class ChatActivity extends BaseTooBarActivity implements android.view.Vie
      */
     public void onEventMainThread(MessageEvent event) {
         Message msg = event.getMessage();
+        // Only messages from this chat's customer belong to this screen.
+        if (!msg.getFromUser().getUserName().equals(userName)) {
+            return;
+        }
         Log.i("TAGGG", msg.getContent().toJson() + "DDDD");
         curCount++;
         mMsgData = mAdapter2.getData();
@@ -884,7 +891,6 @@ public class ChatActivity extends BaseTooBarActivity implements android.view.Vie
                     }
                     mMsgData = mAdapter2.getData();
                     mAdapter2.addData(mBean);
-                    curCount++;
                     layoutManager.scrollToPosition(mMsgData.size() - 1);
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -973,6 +979,7 @@ public class ChatActivity extends BaseTooBarActivity implements android.view.Vie
                     imageMessage.setOnSendCompleteCallback(new BasicCallback() {
                         @Override
                         public void gotResult(int responseCode, String responseMessage) {
+                            curCount += 1;
                             mBean.setId(finalImageMessage.getId());
                             mBean.setFormatTime(DateUtils.getTimeContent(finalImageMessage.getCreateTime()));
                             mBean.setTime(finalImageMessage.getCreateTime());
@@ -1144,14 +1151,17 @@ public class ChatActivity extends BaseTooBarActivity implements android.view.Vie
             case 0:
                 ChatMsgBean mBean = mMsgData.get(sign);
                 // A resend looks up the stored message by the row's id and sends it again. The row
-                // is then rebuilt with the text-style constructor, keeping its content and item
-                // type.
+                // then takes the message's id, time and status, keeping its content, clip length
+                // or card data and its item type.
                 Message message = mConversation.getMessage(mBean.getId());
                 message.setOnSendCompleteCallback(new BasicCallback() {
                     @Override
                     public void gotResult(int responseCode, String responseMessage) {
-                        ChatMsgBean mBean2 = new ChatMsgBean(message.getId(), mBean.getMsg_content(), DateUtils.getTimeContent(message.getCreateTime()), message.getCreateTime(), message.getStatus().name().contains("success"), mBean.getItemType());
-                        mAdapter2.setData(sign, mBean2);
+                        mBean.setId(message.getId());
+                        mBean.setFormatTime(DateUtils.getTimeContent(message.getCreateTime()));
+                        mBean.setTime(message.getCreateTime());
+                        mBean.setSuccessful(message.getStatus().name().contains("success"));
+                        mAdapter2.setData(sign, mBean);
                     }
                 });
                 JMessageClient.sendMessage(message);
@@ -1186,6 +1196,7 @@ public class ChatActivity extends BaseTooBarActivity implements android.view.Vie
                 // and a toast is shown.
                 boolean isDel = mConversation.deleteMessage(mMsgData.get(sign).getId());
                 if (isDel) {
+                    curCount--;
                     mAdapter2.remove(sign);
                 } else {
                     toast("删除失败", 1);

@@ -66,9 +66,9 @@ public class ChatMessageAdapter extends BaseMultiItemQuickAdapter<ChatMsgBean, B
         }
 
 
-        // Types 0, 2, 4, 7, 8 and 9 show targetHeaderImage. Types 1, 3, 5 and 6 show headerImage.
+        // Types 0, 2, 4, 7 and 9 show targetHeaderImage. Types 1, 3, 5, 6 and 8 show headerImage.
         // Both fall back to the default avatar on error.
-        if (helper.getItemViewType() == 0 || helper.getItemViewType() == 2 || helper.getItemViewType() == 4 || helper.getItemViewType() == 7||helper.getItemViewType() == 8||helper.getItemViewType() == 9) {
+        if (helper.getItemViewType() == 0 || helper.getItemViewType() == 2 || helper.getItemViewType() == 4 || helper.getItemViewType() == 7||helper.getItemViewType() == 9) {
             Glide.with(mContext).load(targetHeaderImage).apply(RequestOptions.bitmapTransform(new CircleCrop())).error(R.mipmap.touxiang_moren).into((ImageView) helper.getView(R.id.item_cm_head_img));
         } else {
             Glide.with(mContext).load(headerImage).apply(RequestOptions.bitmapTransform(new CircleCrop())).error(R.mipmap.touxiang_moren).into((ImageView) helper.getView(R.id.item_cm_head_img));
@@ -118,11 +118,11 @@ public class ChatMessageAdapter extends BaseMultiItemQuickAdapter<ChatMsgBean, B
                             newHight = (int) (204.0 / b);
                         } else if (b > 0.5 && b < 1) {
                             newWidth = (int) (405 * b);
-                            newHight = imgParams.height;
+                            newHight = 405;
                         } else if (b >= 1 && b < 2) {
-                            // For 1 <= b < 2, the layout's current height is kept and the width is
-                            // 75% of the screen, e.g. 810 px on a 1080 px screen.
-                            newHight = imgParams.height;
+                            // For 1 <= b < 2, the width is 75% of the screen, e.g. 810 px on a
+                            // 1080 px screen, and the height follows the ratio.
+                            newHight = (int) (bwidth * 0.75 / b);
                             newWidth = (int) (bwidth * 0.75);
                         } else if (b >= 2 && b < 2.5) {
                             newHight = 204;

@@ -10,11 +10,15 @@ import android.Manifest;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.AnimationDrawable;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.DragEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -43,8 +47,10 @@ import cn.jpush.im.api.BasicCallback;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -61,6 +67,7 @@ import org.robolectric.shadows.DragEventBuilder;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 /** Chatting with a customer: history, every kind of message sent and received, the long-press menu. */
 @RunWith(RobolectricTestRunner.class)
@@ -92,6 +99,33 @@ public class ChatActivityTest {
             }
         });
         StandIn.waitFor(() -> done[0]);
+    }
+
+    /** Gives the signed-in store a chat avatar, as its profile screen does. */
+    private static void avatar() throws Exception {
+        File picture = File.createTempFile("avatar", ".png");
+        ImageIO.write(new BufferedImage(40, 40, BufferedImage.TYPE_INT_RGB), "png", picture);
+        boolean[] done = {false};
+        JMessageClient.updateUserAvatar(picture, new BasicCallback() {
+            @Override
+            public void gotResult(int code, String desc) {
+                done[0] = code == 0;
+            }
+        });
+        StandIn.waitFor(() -> done[0]);
+    }
+
+    /** True once Glide has put a loaded picture, not a drawable resource, into the view. */
+    private static boolean loaded(ImageView view) {
+        return view.getDrawable() instanceof BitmapDrawable && shadowOf(view.getDrawable()).getCreatedFromResId() == -1;
+    }
+
+    /** The customer's texts 第1条 to 第n条, delivered before the chat opens. */
+    private void history(int n) {
+        for (int i = 1; i <= n; i++) {
+            StandInCustomer.sendText(BUYER, me, "第" + i + "条");
+        }
+        StandIn.waitFor(() -> true);
     }
 
     /** Opens the chat the way the messages page does. */
@@ -203,10 +237,8 @@ public class ChatActivityTest {
 
     @Test
     public void chatsWithACustomer() throws Exception {
-        for (int i = 1; i <= 12; i++) {
-            StandInCustomer.sendText(BUYER, me, "第" + i + "条");
-        }
-        StandIn.waitFor(() -> true);
+        history(12);
+        avatar();
         open();
         assertEquals(BUYER, ((TextView) chat.findViewById(R.id.tv_title)).getText().toString());
         assertEquals(10, rows().size());
@@ -243,6 +275,7 @@ public class ChatActivityTest {
         sendPicture();
         int picture = rows().size() - 1;
         StandIn.click(rowView(picture, R.id.item_img_msg));
+        assertEquals(last().getWidth() * 40 / 60, last().getHeight());
         Intent browse = shadowOf(chat).getNextStartedActivity();
         assertEquals(JBrowseImgActivity.class.getName(), browse.getComponent().getClassName());
         JBrowseImgActivity viewer = Robolectric.buildActivity(JBrowseImgActivity.class, browse).setup().get();
@@ -269,6 +302,8 @@ public class ChatActivityTest {
         StandIn.click(rowView(rows().size() - 1, R.id.item_coupon_layout));
         StandIn.waitFor(() -> last().getItemType() == 8);
         assertEquals("15", ((TextView) rowView(rows().size() - 1, R.id.item_cmdm_price)).getText().toString());
+        ImageView mine = (ImageView) rowView(rows().size() - 1, R.id.item_cm_head_img);
+        StandIn.waitFor(() -> loaded(mine));
         assertEquals("15", ((CustomContent) conversation().getLatestMessage().getContent()).toJson().replaceAll(".*\"discount_price\":\"(\\d+)\".*", "$1"));
 
         StandInCustomer.sendCustom(BUYER, me, card("message_type", "订单", "order_state", "2", "consignee_name", "李四",
@@ -328,6 +363,43 @@ public class ChatActivityTest {
         StandIn.waitFor(() -> last().isSuccessful());
         assertEquals("稍等", last().getMsg_content());
         assertEquals("稍等", ((TextContent) conversation().getLatestMessage().getContent()).getText());
+
+        // a clip whose send fails and whose file cannot be played, then sent again
+        microphone();
+        record(1);
+        chat.findViewById(R.id.del_voice_layout).dispatchDragEvent(DragEventBuilder.newBuilder().setAction(DragEvent.ACTION_DRAG_ENDED).build());
+        conversation().getLatestMessage().cancelSend();
+        StandIn.waitFor(() -> last().getItemType() == 5 && !last().isSuccessful());
+        int clip = rows().size() - 1;
+        ShadowMediaPlayer.addException(DataSource.toDataSource(chat, Uri.parse(last().getMsg_content())), new IOException("unreadable"));
+        StandIn.click(rowView(clip, R.id.item_voice_layout));
+        assertFalse(((AnimationDrawable) rowView(clip, R.id.item_voice_play).getBackground()).isRunning());
+        menu(clip, R.id.item_voice_layout, R.id.dmlc_send);
+        StandIn.waitFor(() -> last().isSuccessful());
+        assertEquals(2, last().getVoice_duration());
+    }
+
+    @Test
+    public void olderHistoryFollowsOnAndAnotherCustomerStaysOut() throws Exception {
+        history(13);
+        open();
+        // another customer writes, this one sends an order card, the store a picture; 第4条 goes
+        StandInCustomer.sendText("buyer_b", me, "别家的消息");
+        StandInCustomer.sendCustom(BUYER, me, card("message_type", "订单", "order_state", "2", "consignee_name", "李四",
+                "consignee_phone", "13900000000", "consignee_address", "幸福路1号"));
+        StandIn.waitFor(() -> last().getItemType() == 6);
+        sendPicture();
+        menu(0, R.id.item_cm_msg, R.id.dmlc_del);
+        int before = rows().size();
+        ((SmartRefreshLayout) chat.findViewById(R.id.smartLayout)).autoRefresh();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        StandIn.waitFor(() -> rows().size() > before);
+        List<String> texts = new ArrayList<>();
+        for (ChatMsgBean row : rows()) {
+            texts.add(row.getMsg_content());
+        }
+        assertEquals(Arrays.asList("第1条", "第2条", "第3条", "第5条"), texts.subList(0, 4));
+        assertEquals(14, texts.size());
     }
 
     @Test

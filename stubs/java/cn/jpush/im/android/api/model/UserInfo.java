@@ -62,20 +62,17 @@ public class UserInfo {
     }
 
     /**
-     * Answers on the main thread, and only when the user has an avatar: callers read
-     * getAvatarFile() in the callback without a null check.
+     * Answers on the main thread: the avatar, or an error code and no bitmap when the user has no
+     * avatar or its file cannot be read.
      */
     public void getAvatarBitmap(GetAvatarBitmapCallback callback) {
         final String path = avatarPath;
-        if (path == null) {
-            return;
-        }
         StandInChatServer.post(() -> {
-            Bitmap bitmap = BitmapFactory.decodeFile(path);
+            Bitmap bitmap = path == null ? null : BitmapFactory.decodeFile(path);
             if (bitmap != null) {
                 callback.gotResult(StandInChatServer.OK, "ok", bitmap);
             } else {
-                callback.gotResult(StandInChatServer.NOT_FOUND, "avatar file cannot be read: " + path, null);
+                callback.gotResult(StandInChatServer.NOT_FOUND, path == null ? "user has no avatar" : "avatar file cannot be read: " + path, null);
             }
         });
     }
