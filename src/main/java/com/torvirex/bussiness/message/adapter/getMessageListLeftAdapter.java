@@ -44,8 +44,11 @@ public class getMessageListLeftAdapter extends BaseQuickAdapter<Conversation, Ba
                     Log.d("messageinfo", GsonUtil.toJson(message));
 
                             // The returned bitmap is not used. The row's avatar is reloaded from
-                            // the conversation's avatar file once the callback arrives.
-                            Glide.with(MyApplication.getContext()).load(bean.getAvatarFile()).error(R.mipmap.touxiang_moren).apply(RequestOptions.bitmapTransform(new RoundedCorners(60))).into((ImageView) helper.getView(R.id.item_ns_head_img));
+                            // the conversation's avatar file once the callback arrives, unless the
+                            // row has since been bound to another conversation.
+                            if (helper.getAdapterPosition() == getData().indexOf(bean)) {
+                                Glide.with(MyApplication.getContext()).load(bean.getAvatarFile()).error(R.mipmap.touxiang_moren).apply(RequestOptions.bitmapTransform(new RoundedCorners(60))).into((ImageView) helper.getView(R.id.item_ns_head_img));
+                            }
 
                 }
             });

@@ -56,6 +56,7 @@ public class MessageFragment extends LazyFragment {
 
 
     private List<Conversation> conData;
+    private BlueToothReceiver blueToothConnectReceiver;
 
     /**
      * The argument is stored under "type"; this class never reads it back.
@@ -132,6 +133,10 @@ public class MessageFragment extends LazyFragment {
         JMessageClient.login(SPUtil.getShareString("jmessage_name"), SPUtil.getShareString("jmessage_pwd"), new BasicCallback() {
             @Override
             public void gotResult(int i, String s) {
+                // An answer that arrives after this page's view is gone is dropped.
+                if (getView() == null) {
+                    return;
+                }
                 // Result 0 is success. Any other code shows the failure toast and skips the
                 // Bluetooth registration.
                 if (i == 0) {
@@ -140,8 +145,8 @@ public class MessageFragment extends LazyFragment {
                         Log.d("userInfo", userInfo + "");
                     }
                     Log.d("initMessage", userInfo + "======success==");
-                    // The receiver is registered only after a successful login, and each
-                    // successful login call registers another one.
+                    // The receiver is registered only after a successful login, and
+                    // unregistered with this page's view.
                     register();
                     showToast("登录成功~", 0);
                 } else {
@@ -153,14 +158,23 @@ public class MessageFragment extends LazyFragment {
 
     /**
      * One receiver instance handles both ACL connect and disconnect. It is registered on the host
-     * activity, so it is tied to that activity's context, not to this fragment.
+     * activity, so it is tied to that activity's context, and unregistered in onDestroyView.
      */
     private void register() {
-        BlueToothReceiver blueToothConnectReceiver = new BlueToothReceiver();
+        blueToothConnectReceiver = new BlueToothReceiver();
         IntentFilter filter_connect = new IntentFilter("android.bluetooth.device.action.ACL_CONNECTED");
         getActivity().registerReceiver(blueToothConnectReceiver, filter_connect);
         IntentFilter filter_disconnect = new IntentFilter("android.bluetooth.device.action.ACL_DISCONNECTED");
         getActivity().registerReceiver(blueToothConnectReceiver, filter_disconnect);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (blueToothConnectReceiver != null) {
+            getActivity().unregisterReceiver(blueToothConnectReceiver);
+            blueToothConnectReceiver = null;
+        }
+        super.onDestroyView();
     }
 
     @OnClick({R.id.ll_msg, R.id.report_message, R.id.return_message, R.id.bad_message, R.id.toolbar_right_tv})

@@ -1,6 +1,7 @@
 package com.torvirex.bussiness.message.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import com.torvirex.bussiness.StandIn;
 import com.torvirex.bussiness.message.activity.ChatActivity;
 import com.torvirex.bussiness.message.activity.JbcfActivity;
 import com.torvirex.bussiness.message.activity.MessageInfoActivity;
+import com.torvirex.bussiness.receiver.BlueToothReceiver;
 import com.torvirex.bussiness.utils.SPUtil;
 
 import cn.jpush.im.android.api.StandInCustomer;
@@ -28,6 +30,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 
 /** The messages page: JMessage sign-in, the store's conversations, pull to refresh, shortcuts. */
@@ -96,6 +101,19 @@ public class MessageFragmentTest {
         assertEquals(2, shadowOf(main).getNextStartedActivity().getIntExtra("MSG_INFO", 0));
         StandIn.click(main.findViewById(R.id.report_message));
         assertEquals(JbcfActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void closingTheAppLeavesNoBluetoothReceiverBehind() {
+        ActivityController<MainActivity> signedIn = Robolectric.buildActivity(MainActivity.class).setup();
+        StandIn.waitFor(() -> "登录成功~".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        signedIn.pause().stop().destroy();
+        // closed again before the chat sign-in answers
+        Robolectric.buildActivity(MainActivity.class).create().start().stop().destroy();
+        StandIn.waitFor(() -> true);
+        for (ShadowApplication.Wrapper receiver : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
+            assertFalse(receiver.broadcastReceiver instanceof BlueToothReceiver);
+        }
     }
 
     @Test
