@@ -220,9 +220,13 @@ public class MessageInfoActivity extends BaseTooBarActivity implements ItemClick
         if (o.getCode() == 200) {
           Log.d(TAG, "确认发货");
           showToast("发货成功", 0);
-          // After delivery is confirmed, the refund list is fetched again and its adapter
+          // After delivery is confirmed, this page's list is fetched again and its adapter
           // replaced, so the row shows the new state.
-          storeReturnOrderList();
+          if (msg_info == 2) {
+            storeBadCommentList();
+          } else {
+            storeReturnOrderList();
+          }
         } else {
           toast(o.getMessage());
         }

@@ -96,6 +96,12 @@ public class MessageInfoActivityTest {
         MessageInfoActivity bad = shortcut(R.id.bad_message, MessageInfoActivity.class);
         assertNotNull(text(bad.getWindow().getDecorView(), "差评信息"));
         assertEquals(Arrays.asList("差评饼", "普通粥"), goods(bad));
+        RecyclerView badList = bad.findViewById(R.id.recyclerView);
+        RecyclerView.Adapter<?> shown = badList.getAdapter();
+        StandIn.click(row(bad, 0).findViewById(R.id.publish_good));
+        StandIn.waitFor(() -> badList.getAdapter() != shown);
+        assertEquals(Arrays.asList("差评饼", "普通粥"), goods(bad));
+        assertEquals("2", OrderTests.detail(other).get("state").getAsString());
 
         // the screens with nothing to list open from their entries
         shortcut(R.id.report_message, JbcfActivity.class);
