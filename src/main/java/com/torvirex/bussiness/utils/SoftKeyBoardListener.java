@@ -68,10 +68,11 @@ public class SoftKeyBoardListener {
                 position.getLocationInWindow(location);
                 // The scroll puts the input view's bottom 15 px above the visible bottom. For
                 // example, a top of 1100, height 100 and r.bottom 1200 give 1100 + 100 - 1200 + 15
-                // = 15. Only 0 skips the scroll.
+                // = 15. Only a positive value scrolls; an input view already above the keyboard
+                // stays where it is.
                 keyBoardHeight = location[1] + position.getHeight() - r.bottom + 15;
 
-                if (keyBoardHeight != 0) {
+                if (keyBoardHeight > 0) {
                     parent.scrollTo(0, keyBoardHeight);
                 }
             } else {

@@ -62,9 +62,8 @@ public class SoftKeyBoardListener {
                 // 需要上移的距离：控件底部超出可视区域的高度，再加15的间距
                 int distance = location[1] + slideView.getHeight() - rect.bottom+15;
                 keyBoardHeight = distance;
-                // Only an exact 0 skips the scroll; a negative distance is still passed to
-                // scrollTo.
-                if (keyBoardHeight != 0) {
+                // Only a positive distance scrolls; a slide view already above the keyboard stays.
+                if (keyBoardHeight > 0) {
                     decorView.scrollTo(0, distance);
                 }
             } else {
