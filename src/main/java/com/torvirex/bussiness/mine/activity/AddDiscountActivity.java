@@ -51,9 +51,9 @@ public class AddDiscountActivity extends BaseTooBarActivity {
                     return;
                 }
 
-                // Both amounts are parsed as whole numbers; equal is allowed, e.g. 50 off 50
+                // Both amounts are compared as numbers; equal is allowed, e.g. 50 off 50
                 // passes, 60 off 50 is rejected.
-                if (Integer.parseInt(discount_price.getText().toString()) > Integer.parseInt(price_et.getText().toString())) {
+                if (Double.parseDouble(discount_price.getText().toString()) > Double.parseDouble(price_et.getText().toString())) {
                     showToast("优惠金额大于商品金额，请重新设置",1);
                     return;
                 }

@@ -184,7 +184,7 @@ public class AddDiscountAllActivity extends BaseTooBarActivity {
                 }
                 // The threshold must be at least the deduction: 100 with 100 off passes, 100 with
                 // 120 off is rejected.
-                if (Integer.parseInt(money)<Integer.parseInt(money1)){
+                if (Double.parseDouble(money)<Double.parseDouble(money1)){
                     showToast("优惠金额大于满减金额，请重新设置",1);
                     return;
                 }

@@ -63,7 +63,7 @@ public class StoreDiscountActivity extends BaseTooBarActivity {
 
                     break;
                 case R.id.tv_del:
-                    mPresenter.delFullReduction(mData.get(position).getId(), position);
+                    mPresenter.delFullReduction(mData.get(position).getId());
                     break;
             }
         });
@@ -103,15 +103,20 @@ public class StoreDiscountActivity extends BaseTooBarActivity {
     }
 
     /**
-     * Called once the presenter confirms the deletion. pos is the row position captured when the
-     * delete was clicked.
+     * Called once the presenter confirms the deletion of the rule with this id. The row is looked
+     * up now, as the list may have changed since the delete was clicked.
      */
-    public void DelSuccess(int pos) {
-        delMessage(pos);
+    public void DelSuccess(Integer id) {
+        delMessage(id);
     }
 
-    private void delMessage(int pos) {
-        mData.remove(pos);
+    private void delMessage(Integer id) {
+        for (int i = 0; i < mData.size(); i++) {
+            if (id.equals(mData.get(i).getId())) {
+                mData.remove(i);
+                break;
+            }
+        }
         mAdapter.notifyDataSetChanged();
     }
 }

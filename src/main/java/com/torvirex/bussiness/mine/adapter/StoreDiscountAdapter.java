@@ -7,7 +7,6 @@ import com.torvirex.bussiness.mine.bean.FullReductionBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -15,11 +14,8 @@ import java.util.List;
  */
 public class StoreDiscountAdapter extends BaseQuickAdapter<FullReductionBean, BaseViewHolder> {
 
-    List<FullReductionBean> mData = new ArrayList<>();
-
     public StoreDiscountAdapter(@Nullable List<FullReductionBean> data) {
         super(R.layout.item_store_discount, data);
-        mData.addAll(data);
     }
 
     /**

@@ -46,10 +46,9 @@ public class StoreDiscountPresenter {
     }
 
     /**
-     * Deletes one rule by id. On code 200, DelSuccess receives the list position captured at call
-     * time, so the caller must pass the row's current position.
+     * Deletes one rule by id. On code 200, DelSuccess receives that id.
      */
-    public void delFullReduction(Integer id, int pos) {
+    public void delFullReduction(Integer id) {
         mActivity.showNotClickLoading();
         CommonSubscriber<HttpResponseData<String>> subscriber =
                 new CommonSubscriber<>(new SubscriberListener<HttpResponseData<String>>() {
@@ -63,7 +62,7 @@ public class StoreDiscountPresenter {
                     public void onNext(HttpResponseData<String> o) {
                         mActivity.dismissNotClickLoading();
                         if (o.getCode() == 200) {
-                            mActivity.DelSuccess(pos);
+                            mActivity.DelSuccess(id);
                         } else {
                             mActivity.dismissNotClickLoading();
                         }

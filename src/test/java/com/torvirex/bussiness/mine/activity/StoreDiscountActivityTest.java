@@ -56,7 +56,7 @@ public class StoreDiscountActivityTest {
     }
 
     @Test
-    public void rulesAreAddedListedAndDeleted() {
+    public void rulesAreAddedListedAndDeleted() throws InterruptedException {
         int storeId = StandIn.signIn(StandIn.newPhone());
         Intent intent = Screens.storePageEntry("满减优惠设置", StoreDiscountActivity.class);
         ActivityController<StoreDiscountActivity> c = Robolectric.buildActivity(StoreDiscountActivity.class, intent).setup();
@@ -77,6 +77,22 @@ public class StoreDiscountActivityTest {
         assertEquals(1, rules.size());
         assertEquals("50", rules.get(0).getAsJsonObject().get("fullAmount").getAsString());
         assertEquals("5", rules.get(0).getAsJsonObject().get("subtractAmount").getAsString());
+
+        // a second row deleted before the first delete's answer is handled: each answer takes
+        // away its own rule
+        add(a, "80", "8");
+        add(a, "90", "9");
+        c.pause().resume();
+        StandIn.waitFor(() -> list(a).getAdapter().getItemCount() == 3);
+        TextView third = rowText(a, 2, R.id.tv_del);
+        rowText(a, 1, R.id.tv_del).performClick();
+        while (stored("/store-service/discount/fullReductionList", storeId).size() != 2) Thread.sleep(20);
+        Thread.sleep(500);   // the answer waits on the main thread, which runs nothing meanwhile
+        third.performClick();
+        StandIn.waitFor(() -> stored("/store-service/discount/fullReductionList", storeId).size() == 1);
+        Screens.waitForAnswers();
+        assertEquals(1, list(a).getAdapter().getItemCount());
+        assertEquals("50", rowText(a, 0, R.id.money).getText().toString());
     }
 
     @Test
@@ -88,6 +104,10 @@ public class StoreDiscountActivityTest {
 
         full.setText("50");
         off.setText("60");
+        StandIn.click(a.findViewById(R.id.release_tv));
+        assertEquals("优惠金额大于商品金额，请重新设置", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        off.setText("6000000000");
         StandIn.click(a.findViewById(R.id.release_tv));
         assertEquals("优惠金额大于商品金额，请重新设置", ShadowToast.getTextOfLatestToast());
 

@@ -154,6 +154,10 @@ public class StoreDiscountAllActivityTest {
         ((EditText) a.findViewById(R.id.money1)).setText("120");
         StandIn.click(a.findViewById(R.id.tv_sure));
         assertEquals("优惠金额大于满减金额，请重新设置", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        ((EditText) a.findViewById(R.id.money1)).setText("3000000000");
+        StandIn.click(a.findViewById(R.id.tv_sure));
+        assertEquals("优惠金额大于满减金额，请重新设置", ShadowToast.getTextOfLatestToast());
         assertFalse(a.isFinishing());
         assertTrue(stored("/store-service/discount/discountList", storeId).isEmpty());
     }
