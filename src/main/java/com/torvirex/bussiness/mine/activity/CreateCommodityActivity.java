@@ -179,8 +179,9 @@ public class CreateCommodityActivity extends BaseTooBarActivity implements Dialo
 
     /**
      * Captures the original widths only once, using minWidth == 0 as the "not yet captured" mark.
-     * min_price then starts at pack_price_et's width, which fits the single-price layout. A layout
-     * width of 0 in XML would make this run on every resume.
+     * min_price then starts at pack_price_et's width, which fits the single-price layout, or keeps
+     * its own width when a multi-spec good is being edited. A layout width of 0 in XML would make
+     * this run on every resume.
      */
     @Override
     protected void onResume() {
@@ -190,7 +191,7 @@ public class CreateCommodityActivity extends BaseTooBarActivity implements Dialo
             minWidth = minParams.width;
             LinearLayout.LayoutParams maxParams = (LinearLayout.LayoutParams) pack_price_et.getLayoutParams();
             maxWidth = maxParams.width;
-            minParams.width = maxParams.width;
+            minParams.width = spec_checkbox2.isChecked() ? minWidth : maxParams.width;
             min_price.setLayoutParams(minParams);
         }
     }
@@ -622,13 +623,6 @@ public class CreateCommodityActivity extends BaseTooBarActivity implements Dialo
             spec_layout.setVisibility(View.VISIBLE);
             def_layout2.setVisibility(View.VISIBLE);
 
-            // Same narrowing as choosing multi-spec by hand. It relies on onResume() having
-            // captured minWidth, which has not happened yet while initView() runs. Until then
-            // minWidth is 0.
-            LinearLayout.LayoutParams minParams = (LinearLayout.LayoutParams) min_price.getLayoutParams();
-            minParams.width = minWidth;
-            min_price.setLayoutParams(minParams);
-
             String price = addNewGoodBean.getPrice();
             if (!EmptyUtil.isEmptyMore(price)) {
                 // The multi-spec price is stored as "min-max", the same form publish() builds. A
@@ -828,8 +822,12 @@ public class CreateCommodityActivity extends BaseTooBarActivity implements Dialo
                 listBeans.setSpecificationsb(bean.getbName());
                 listBeans.setPrice(bean.getPrice());
                 listBeans.setPresentprice(bean.getPrice());
-                // Every spec row needs a numeric stock value. Integer.parseInt throws
-                // NumberFormatException on empty or non-numeric text.
+                // Every spec row needs a numeric stock value: a row whose stock was left blank
+                // stops publishing with a toast.
+                if (EmptyUtil.isEmpty(bean.getNum())) {
+                    toast("请输入必填参数");
+                    return;
+                }
                 listBeans.setStock(Integer.parseInt(bean.getNum()));
                 listBeans.setVersion(1);
                 listBeanArrayList.add(listBeans);
@@ -1151,14 +1149,14 @@ public class CreateCommodityActivity extends BaseTooBarActivity implements Dialo
 
 
     /**
-     * Expects storeTypeData to have arrived from getStoreType(). A new adapter and click listener
-     * are created each time the list opens.
+     * storeTypeData stays null until getStoreType() answers; the list then opens empty. A new
+     * adapter and click listener are created each time the list opens.
      */
     private void showPop() {
         if (storeTypeSing) {
             GlideUtils.load(select_store_type_img, R.mipmap.ic_up2);
             store_type_recycler.setVisibility(View.VISIBLE);
-            if (storeTypeData.size() > 0) {
+            if (storeTypeData != null && storeTypeData.size() > 0) {
                 storeTypeAdapter = new StoreTypeAdapter(storeTypeData);
                 store_type_recycler.setLayoutManager(new LinearLayoutManager(this));
                 store_type_recycler.setAdapter(storeTypeAdapter);

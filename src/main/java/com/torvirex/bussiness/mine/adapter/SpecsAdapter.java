@@ -47,6 +47,8 @@ public class SpecsAdapter extends BaseQuickAdapter<SpecsBean, BaseViewHolder> {
 
         if (EmptyUtil.isNotEmpty(mBean.getPrice())) {
             sku_price.setText(mBean.getPrice());
+        } else {
+            sku_price.setText("");
         }
         TextView item_sku_num = helper.getView(R.id.item_sku_num);
         if (item_sku_num.getTag() instanceof TextWatcher) {
@@ -55,6 +57,8 @@ public class SpecsAdapter extends BaseQuickAdapter<SpecsBean, BaseViewHolder> {
 
         if (EmptyUtil.isNotEmpty(mBean.getNum())) {
             item_sku_num.setText(mBean.getNum());
+        } else {
+            item_sku_num.setText("");
         }
         TextWatcher priceWatcher = new TextWatcher() {
             @Override

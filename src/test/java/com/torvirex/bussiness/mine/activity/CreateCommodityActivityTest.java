@@ -183,11 +183,14 @@ public class CreateCommodityActivityTest {
         StandIn.click(a.findViewById(R.id.create_sku));
         RecyclerView rows = a.findViewById(R.id.sku_spec_recycler);
         assertEquals(4, Shop.count(rows));
+        type(Shop.row(rows, 3, R.id.item_sku_num), "5");
+        StandIn.click(a.findViewById(R.id.create_sku));   // generated again, the rows start empty
+        assertEquals("", text(Shop.row(rows, 3, R.id.item_sku_num)));
         String[][] cross = {{"白", "M"}, {"白", "L"}, {"黑", "M"}, {"黑", "L"}};
         for (int i = 0; i < 4; i++) {
             assertEquals(cross[i][1], text(Shop.row(rows, i, R.id.item_sku_type2)));
             type(Shop.row(rows, i, R.id.item_sku_price), String.valueOf(20 + i));
-            type(Shop.row(rows, i, R.id.item_sku_num), String.valueOf(10 + i));
+            if (i < 3) type(Shop.row(rows, i, R.id.item_sku_num), String.valueOf(10 + i));
         }
         assertEquals(View.VISIBLE, Shop.row(rows, 2, R.id.item_sku_type).getVisibility());
         assertEquals(View.INVISIBLE, Shop.row(rows, 3, R.id.item_sku_type).getVisibility());
@@ -196,10 +199,14 @@ public class CreateCommodityActivityTest {
 
         StandIn.click(a.findViewById(R.id.issue_checkbox2));
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        StandIn.click(a.findViewById(R.id.release_layout));   // the last row's stock is still blank
+        assertEquals("请输入必填参数", ShadowToast.getTextOfLatestToast());
+        type(Shop.row(rows, 3, R.id.item_sku_num), "13");
         release(a);
 
         JsonObject g = Shop.library(store).get(0).getAsJsonObject();
         assertEquals("2", g.get("specsType").getAsString());
+        assertEquals(1, g.get("purchase").getAsInt());
         assertEquals("20-23", g.get("price").getAsString());
         assertEquals("颜色", g.get("specsA").getAsString());
         assertEquals("尺码", g.get("specsB").getAsString());
@@ -223,6 +230,7 @@ public class CreateCommodityActivityTest {
         StandIn.click(Shop.row(grid, 1, R.id.item_edit));
         CreateCommodityActivity e = open(shadowOf(sell).getNextStartedActivity());
         assertEquals(View.VISIBLE, e.findViewById(R.id.spec_layout).getVisibility());
+        assertEquals(e.findViewById(R.id.max_price).getLayoutParams().width, e.findViewById(R.id.min_price).getLayoutParams().width);
         assertEquals("23", text(e, R.id.max_price));
         assertEquals(6, Shop.count(e.findViewById(R.id.sku_recycler)));
         RecyclerView again = e.findViewById(R.id.sku_spec_recycler);
@@ -270,7 +278,15 @@ public class CreateCommodityActivityTest {
     @Test
     public void aMissingPriceNameCategoryOrPictureGetsTheCodesToast() throws Exception {
         int store = StandIn.signIn(StandIn.newPhone());
-        CreateCommodityActivity a = openNew();
+        StandIn.post("standin/drop", "path", "store-service/category/listCustomCategory");
+        CreateCommodityActivity a;
+        try {
+            a = openNew();
+            StandIn.click(a.findViewById(R.id.type_layout));   // the categories never came
+        } finally {
+            StandIn.post("standin/drop", "path", "store-service/category/listCustomCategory", "off", "1");
+        }
+        assertEquals(View.VISIBLE, a.findViewById(R.id.store_type_recycler).getVisibility());
         assertEquals("选择分类", text(a, R.id.type_name));
         type(a.findViewById(R.id.name_et), "无分类商品");
         StandIn.click(a.findViewById(R.id.release_layout));
