@@ -31,10 +31,10 @@ public class CatelogAdapter extends BaseMultiItemQuickAdapter<AllCateGoryRespons
     }
 
     /**
-     * Replaces the field and redraws every row.
+     * Replaces the rows shown and redraws every row.
      */
     public void refrushData(List<AllCateGoryResponseBean> data) {
-        this.data = data;
+        mData = data;
         notifyDataSetChanged();
     }
 
@@ -49,7 +49,6 @@ public class CatelogAdapter extends BaseMultiItemQuickAdapter<AllCateGoryRespons
                 helper.addOnClickListener(R.id.item_catelog_edit_layout).addOnClickListener(R.id.item_catelog_layout);
                 break;
             case 2:
-                helper.setText(R.id.item_catelog_et, mBean.getCateName());
                 helper.addOnClickListener(R.id.item_confirm_layout).addOnClickListener(R.id.item_cancel_layout);
 
                 EditText catelog_et = helper.getView(R.id.item_catelog_et);

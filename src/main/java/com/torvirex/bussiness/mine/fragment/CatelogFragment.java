@@ -108,7 +108,7 @@ public class CatelogFragment extends LazyFragment implements DialogViews.DialogC
                 // Only code 200 counts as success; any other code shows a toast and leaves the
                 // list as it was.
                 if (responseData.getCode() == 200) {
-                    ArrayList<AllCateGoryResponseBean> data = responseData.getData();
+                    ArrayList<AllCateGoryResponseBean> data = responseData.getData() != null ? responseData.getData() : new ArrayList<>();
                     // Every loaded row starts in display mode (type 1) and is not marked as new,
                     // so confirming an edit on it goes to updateCategory with its id.
                     for (AllCateGoryResponseBean datum : data) {
@@ -181,6 +181,7 @@ public class CatelogFragment extends LazyFragment implements DialogViews.DialogC
                                     AllCateGoryResponseBean mBean2 = mData.get(checkedPosition);
                                     mBean2.setChecked(false);
                                     mData.set(checkedPosition, mBean2);
+                                    checkedPosition = -1;
                                 }
 
                                 if (editPosition != -1) {
@@ -194,7 +195,7 @@ public class CatelogFragment extends LazyFragment implements DialogViews.DialogC
                                 catelogData = mData;
                                 mAdapter.refrushData(catelogData);
                                 editPosition = position; //reset editPosition
-                                showOperableMoveSign(position);
+                                showOperableMoveSign(-1);
                                 break;
 
                             case R.id.item_cancel_layout://cancel edit
@@ -304,6 +305,8 @@ public class CatelogFragment extends LazyFragment implements DialogViews.DialogC
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.add_category:
+                // Nothing is added while the categories have not loaded.
+                if (mAdapter == null) return;
                 // The new row is appended in edit mode and flagged as created, so cancelling or
                 // abandoning it removes it instead of reverting it.
                 AllCateGoryResponseBean mBean2 = new AllCateGoryResponseBean("", true, 2, true);

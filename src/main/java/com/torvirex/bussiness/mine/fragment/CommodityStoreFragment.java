@@ -97,6 +97,8 @@ public class CommodityStoreFragment extends LazyFragment implements DialogViews.
         });
 
         edit_tv.setOnClickListener(v -> {
+            // There is nothing to edit until the goods have loaded.
+            if (mAdapter == null) return;
             isAllShow = !isAllShow;
             if (isAllShow) {
                 edit_tv.setText("取消");
@@ -132,7 +134,7 @@ public class CommodityStoreFragment extends LazyFragment implements DialogViews.
             // response updates the adapter itself when it arrives.
             refreshLayout.finishLoadMore(100);
             getProductData();
-            mAdapter.refrushData(commodityDatas, isAllShow);
+            if (mAdapter != null) mAdapter.refrushData(commodityDatas, isAllShow);
         });
     }
     //商品库模块
@@ -155,7 +157,7 @@ public class CommodityStoreFragment extends LazyFragment implements DialogViews.
               sellUploadActivity.dismissNotClickLoading();
                 Log.d(TAG, GsonUtil.toJson(stringHttpResponseData));
                 if (stringHttpResponseData.getCode() == 200) {
-                    commodityDatas = stringHttpResponseData.getData();
+                    commodityDatas = stringHttpResponseData.getData() != null ? stringHttpResponseData.getData() : new ArrayList<>();
 
                     if (commodityDatas != null && commodityDatas.size() > 0) {
                         // Clears the tick, select and more flags the server may send, so every
@@ -193,6 +195,8 @@ public class CommodityStoreFragment extends LazyFragment implements DialogViews.
                             refreshLayout.finishLoadMore(true);
                             Page++;
                         }
+                    } else {
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                     // Reached when the first response has no goods. It still sets up the grid so
                     // the header item is shown.
@@ -204,6 +208,8 @@ public class CommodityStoreFragment extends LazyFragment implements DialogViews.
                         commodity_recycler.setLayoutManager(manager);
                         commodity_recycler.setAdapter(mAdapter);
                     }
+                    // The field holds every good shown, not only the page that came last.
+                    commodityDatas = mAdapter.getData();
 
                     // Registered again after every successful response, replacing the previous
                     // listener on the current adapter.

@@ -105,7 +105,7 @@ public class StoreFragment extends LazyFragment implements DialogViews.DialogCal
         refreshLayout.setOnLoadMoreListener(refreshlayout -> {
             refreshLayout.finishLoadMore(100);
             getProductData();
-            mAdapter.refrushData(commodityDatas, false);
+            if (mAdapter != null) mAdapter.refrushData(commodityDatas, false);
         });
     }
 
@@ -132,7 +132,7 @@ public class StoreFragment extends LazyFragment implements DialogViews.DialogCal
                         sellUploadActivity.dismissNotClickLoading();
                         // Non-200 codes are dropped without a message. Only onError shows a toast.
                         if (stringHttpResponseData.getCode() == 200) {
-                            commodityDatas = stringHttpResponseData.getData();
+                            commodityDatas = stringHttpResponseData.getData() != null ? stringHttpResponseData.getData() : new ArrayList<>();
                             if (commodityDatas != null || commodityDatas.size()>0) {
                                 //重新设置itemType
                                 for (int i = 0; i < commodityDatas.size(); i++) {
@@ -147,9 +147,12 @@ public class StoreFragment extends LazyFragment implements DialogViews.DialogCal
                                 // moveCommodity never moves anything above 1. For example, 10
                                 // products returned give a list of 11.
                                 commodityDatas.add(0, new AllStoreDataBean("", false, false, false, 2));
-                                // Page 1 builds a new adapter and a two-column vertical grid and
-                                // reopens loading more. Later pages keep the existing adapter.
+                                // Page 1 builds a new adapter and a two-column vertical grid,
+                                // with no row picked or open, and reopens loading more. Later
+                                // pages keep the existing adapter.
                                 if (Page == 1) {
+                                    morePosition = -1;
+                                    selectComPosition = -1;
                                     refreshLayout.setNoMoreData(false);
                                     mAdapter = new CommodityAdapter(commodityDatas, false, 1);
                                     GridLayoutManager manager = new GridLayoutManager(getContext(), 2);
@@ -173,6 +176,8 @@ public class StoreFragment extends LazyFragment implements DialogViews.DialogCal
                                     // loading with no more data, and Page stays as it was.
                                     Page++;
                                 }
+                                // The field holds every product shown, not only the last page.
+                                commodityDatas = mAdapter.getData();
                             }
 
                             //右侧滑选择子项
@@ -514,8 +519,9 @@ public class StoreFragment extends LazyFragment implements DialogViews.DialogCal
                             public void onNext(HttpResponseData<String> stringHttpResponseData) {
                                 sellUploadActivity.dismissNotClickLoading();
                                 if (stringHttpResponseData.getCode() == 200) {
-                                    // After adding, the current Page is loaded again, so the new
-                                    // products appear.
+                                    // After adding, the shelf is loaded again from its page 1,
+                                    // so the new products appear.
+                                    Page = 1;
                                     getProductData();
                                 }else {
                                     showToast(stringHttpResponseData.getMessage(),1);
@@ -550,6 +556,7 @@ public class StoreFragment extends LazyFragment implements DialogViews.DialogCal
                                     mData.remove(delPosition);
                                     commodityDatas = mData;
                                     morePosition = -1;//移除右侧删除图标
+                                    selectComPosition = -1;
                                     //刷新数据
                                     mAdapter.refrushData(commodityDatas, false);
                                 }

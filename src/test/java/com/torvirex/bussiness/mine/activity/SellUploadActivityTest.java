@@ -18,6 +18,7 @@ import com.torvirex.bussiness.mine.Screens;
 import com.torvirex.bussiness.mine.adapter.CatelogAdapter;
 import com.torvirex.bussiness.mine.fragment.CatelogFragment;
 import com.torvirex.bussiness.mine.fragment.StoreFragment;
+import com.torvirex.bussiness.order.OrderTests;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
@@ -69,10 +70,43 @@ public class SellUploadActivityTest {
         assertEquals("新增出售物", text(Shop.row(grid, 0, R.id.item_csc_tv)));
         assertEquals("商品10", text(Shop.row(grid, 10, R.id.item_csc_name)));
 
+        // a good ticked before the next page loads is still the one deleted after it
+        StandIn.click(a.findViewById(R.id.edit_tv));
+        StandIn.click(Shop.row(grid, 1, R.id.item_csc_select_layout));
         ((SmartRefreshLayout) a.findViewById(R.id.refreshLayout)).autoLoadMore();
         StandIn.waitFor(() -> Shop.count(grid) == 13);
         assertEquals("商品1", text(Shop.row(grid, 1, R.id.item_csc_name)));
         assertEquals("商品12", text(Shop.row(grid, 12, R.id.item_csc_name)));
+        StandIn.click(a.findViewById(R.id.del_tv));
+        popup(R.id.dsds_confirm);
+        Screens.waitForAnswers();
+        assertEquals(11, Shop.library(store).size());
+        assertEquals(12, Shop.count(grid));
+    }
+
+    @Test
+    public void afterAFailedFirstLoadEditAddAndLoadMoreDoNothing() {
+        StandIn.signIn(StandIn.newPhone());
+        StandIn.post("standin/drop", "path", "store-service/goods/findGoodsLibrary");
+        StandIn.post("standin/drop", "path", "store-service/category/listCustomCategory");
+        try {
+            SellUploadActivity a = Screens.openFromStorePage("出售上传", SellUploadActivity.class);
+            Screens.waitForAnswers();
+            StandIn.click(a.findViewById(R.id.edit_tv));
+            ((SmartRefreshLayout) a.findViewById(R.id.refreshLayout)).autoLoadMore();
+            OrderTests.settle();
+            StandIn.click(a.findViewById(R.id.catelog));
+            View page = Screens.page(a, CatelogFragment.class);
+            Screens.waitForAnswers();
+            StandIn.click(page.findViewById(R.id.add_category));
+            StandIn.click(a.findViewById(R.id.store));
+            ((SmartRefreshLayout) Screens.page(a, StoreFragment.class).findViewById(R.id.refreshLayout)).autoLoadMore();
+            OrderTests.settle();
+            assertEquals("编辑", text(a.findViewById(R.id.edit_tv)));
+        } finally {
+            StandIn.post("standin/drop", "path", "store-service/goods/findGoodsLibrary", "off", "1");
+            StandIn.post("standin/drop", "path", "store-service/category/listCustomCategory", "off", "1");
+        }
     }
 
     @Test
@@ -135,6 +169,20 @@ public class SellUploadActivityTest {
         assertEquals("鲜果", text(Shop.row(list, 0, R.id.item_catelog_tv)));
         assertEquals("鲜果", Shop.categories(store).get(0).getAsJsonObject().get("cateName").getAsString());
 
+        // an editor opened on another row ends the selection; editors opened in turn keep their
+        // own rows' names, so confirming one left as it was asks for a name
+        StandIn.click(Shop.row(list, 0, R.id.item_catelog_layout));
+        StandIn.click(Shop.row(list, 1, R.id.item_catelog_edit_layout));
+        StandIn.click(page.findViewById(R.id.move_end_layout));
+        assertEquals("鲜果", text(Shop.row(list, 0, R.id.item_catelog_tv)));
+        assertEquals(View.GONE, page.findViewById(R.id.del_and_confirm).getVisibility());
+        StandIn.click(Shop.row(list, 0, R.id.item_catelog_edit_layout));
+        StandIn.click(Shop.row(list, 1, R.id.item_catelog_edit_layout));
+        StandIn.click(Shop.row(list, 1, R.id.item_confirm_layout));
+        assertEquals("请填写内容", ShadowToast.getTextOfLatestToast());
+        StandIn.click(Shop.row(list, 1, R.id.item_cancel_layout));
+        assertEquals("[鲜果, 蔬菜, 饮品]", names(Shop.categories(store)));
+
         // 饮品: to the top, down, up, to the bottom, to the top again
         StandIn.click(Shop.row(list, 2, R.id.item_catelog_layout));
         StandIn.click(page.findViewById(R.id.move_start_layout));
@@ -178,9 +226,10 @@ public class SellUploadActivityTest {
         int tea = Shop.addGood(store, fresh, "奶茶", "12");
         Shop.addGood(store, fresh, "咖啡", "15");
         int juice = Shop.addGood(store, fresh, "果汁", "10");
-        // a full first page on 热销's shelf: choosing 新品 then shows 新品's shelf from its page 1
+        // a full first page on 热销's shelf and one more: choosing 新品 then shows 新品's shelf
+        // from its page 1
         String ids = "";
-        for (int i = 1; i <= 10; i++) ids += (i == 1 ? "" : ",") + Shop.addGood(store, hot, "热销" + i, "9");
+        for (int i = 1; i <= 11; i++) ids += (i == 1 ? "" : ",") + Shop.addGood(store, hot, "热销" + i, "9");
         Shop.call("POST", "store-service/goods/addShopGoodsLibrary", "{\"ids\":[" + ids + "],\"categoryId\":" + hot + ",\"storeId\":" + store + "}");
         SellUploadActivity a = Screens.openFromStorePage("出售上传", SellUploadActivity.class);
         StandIn.click(a.findViewById(R.id.store));
@@ -188,33 +237,60 @@ public class SellUploadActivityTest {
         RecyclerView shelf = page.findViewById(R.id.commodity_recycler);
         StandIn.waitFor(() -> "热销".equals(text(page.findViewById(R.id.type_tv))) && Shop.count(shelf) == 11);
         assertEquals("选择商品", text(Shop.row(shelf, 0, R.id.item_csc_tv)));
+        ((SmartRefreshLayout) page.findViewById(R.id.refreshLayout)).autoLoadMore();
+        StandIn.waitFor(() -> Shop.count(shelf) == 12);
+        // a good added after the second page shows the shelf again from its page 1
+        addFromLibrary(shelf, 0);
+        StandIn.waitFor(() -> Shop.count(shelf) != 12);
+        assertEquals(11, Shop.count(shelf));
 
-        StandIn.click(page.findViewById(R.id.type_layout));
-        StandIn.waitFor(() -> latestPopup() != null);
-        RecyclerView types = latestPopup().getContentView().findViewById(R.id.dialog_sct_recycler);
-        StandIn.click(Shop.row(types, 1, R.id.item_sct_tv));
+        chooseCategory(page, 1);
         assertEquals("新品", text(page.findViewById(R.id.type_tv)));
         StandIn.waitFor(() -> Shop.count(shelf) == 1);
 
-        StandIn.click(Shop.row(shelf, 0, R.id.item_csc_create_layout));
-        StandIn.waitFor(() -> latestPopup().getContentView().findViewById(R.id.dialog_ssc_recycler) != null);
-        RecyclerView picker = latestPopup().getContentView().findViewById(R.id.dialog_ssc_recycler);
-        assertEquals(13, Shop.count(picker));
-        StandIn.click(Shop.row(picker, 2, R.id.item_asc_checked_layout));
-        StandIn.click(Shop.row(picker, 0, R.id.item_asc_checked_layout));
-        popup(R.id.dialog_ssc_release);
+        addFromLibrary(shelf, 2, 0);
         StandIn.waitFor(() -> Shop.count(shelf) == 3);
         JsonArray onShelf = Shop.shelf(fresh);
         assertEquals(2, onShelf.size());
         assertEquals(juice, onShelf.get(0).getAsJsonObject().get("goodId").getAsInt());
         assertEquals(tea, onShelf.get(1).getAsJsonObject().get("goodId").getAsInt());
 
-        StandIn.click(Shop.row(shelf, 1, R.id.item_csc_more));
-        assertEquals("取消发布", text(Shop.row(shelf, 1, R.id.item_del)));
-        assertEquals(View.GONE, Shop.row(shelf, 1, R.id.item_edit).getVisibility());
-        StandIn.click(Shop.row(shelf, 1, R.id.item_del));
+        // the last row given back, another row can then be picked
+        StandIn.click(Shop.row(shelf, 2, R.id.item_csc_more));
+        assertEquals("取消发布", text(Shop.row(shelf, 2, R.id.item_del)));
+        assertEquals(View.GONE, Shop.row(shelf, 2, R.id.item_edit).getVisibility());
+        StandIn.click(Shop.row(shelf, 2, R.id.item_del));
         popup(R.id.dsds_confirm);
         StandIn.waitFor(() -> Shop.count(shelf) == 2);
         assertEquals(1, Shop.shelf(fresh).size());
+        StandIn.click(Shop.row(shelf, 1, R.id.item_csc_layout));
+        assertEquals(View.VISIBLE, Shop.row(shelf, 1, R.id.item_csc_checked_v).getVisibility());
+
+        // a panel left open on 热销's longer shelf does not follow to 新品's
+        chooseCategory(page, 0);
+        StandIn.waitFor(() -> Shop.count(shelf) == 11);
+        StandIn.click(Shop.row(shelf, 10, R.id.item_csc_more));
+        chooseCategory(page, 1);
+        StandIn.waitFor(() -> Shop.count(shelf) == 2);
+        StandIn.click(Shop.row(shelf, 1, R.id.item_csc_layout));
+        assertEquals(View.VISIBLE, Shop.row(shelf, 1, R.id.item_csc_checked_v).getVisibility());
+    }
+
+    private static void chooseCategory(View page, int row) {
+        PopupWindow before = latestPopup();
+        StandIn.click(page.findViewById(R.id.type_layout));
+        StandIn.waitFor(() -> latestPopup() != before);
+        StandIn.click(Shop.row(latestPopup().getContentView().findViewById(R.id.dialog_sct_recycler), row, R.id.item_sct_tv));
+    }
+
+    /** Opens the library picker from the shelf's first row and adds the goods at these rows. */
+    private static void addFromLibrary(RecyclerView shelf, int... rows) {
+        PopupWindow before = latestPopup();
+        StandIn.click(Shop.row(shelf, 0, R.id.item_csc_create_layout));
+        StandIn.waitFor(() -> latestPopup() != before);
+        RecyclerView picker = latestPopup().getContentView().findViewById(R.id.dialog_ssc_recycler);
+        assertEquals(14, Shop.count(picker));
+        for (int row : rows) StandIn.click(Shop.row(picker, row, R.id.item_asc_checked_layout));
+        popup(R.id.dialog_ssc_release);
     }
 }
