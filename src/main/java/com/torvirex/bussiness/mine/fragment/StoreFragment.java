@@ -487,7 +487,7 @@ public class StoreFragment extends LazyFragment implements DialogViews.DialogCal
     public void onResume() {
         super.onResume();
         commodityDatas.clear();
-        // Each time the fragment resumes, both lists are cleared and paging restarts from 1, for
+        // Each time the fragment resumes, the goods list is cleared and paging restarts from 1, for
         // example after returning from CreateCommodityActivity. A Page value of 1 is what makes
         // the response rebuild the adapter.
         Page = 1;
