@@ -31,6 +31,7 @@ public class RetryIntercepter implements Interceptor {
         while (!response.isSuccessful() && retryNum < maxRetry) {
             retryNum++;//重试次数加一
             System.out.println("retryNum=" + retryNum);
+            response.close();
             response = chain.proceed(request);//重试
         }
 
