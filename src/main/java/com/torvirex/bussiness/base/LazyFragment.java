@@ -1,6 +1,5 @@
 package com.torvirex.bussiness.base;
 
-import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -58,13 +57,12 @@ public abstract class LazyFragment<P extends BasePresenter, M extends BaseModel>
         initPrepare();
     }
 
-    @SuppressLint("MissingSuperCall")
     @Override
     public void onDestroyView() {
         // Cleared so the next view creation is treated as a first load.
         isInit = false;
         isAlreadyLoad = false;
-        super.onDestroy();
+        super.onDestroyView();
     }
 
     private synchronized void initPrepare() {

@@ -110,6 +110,13 @@ public class OrderActivityTest {
         StandIn.waitFor(() -> names(a).equals(Arrays.asList("自提饭")));
         tab(a, "  全部  ");
         StandIn.waitFor(() -> names(a).size() == 10 && "新单粉".equals(names(a).get(0)));
+        // a tab left before its list arrives: the list lands on the views the tab had
+        ViewPager pager = a.findViewById(R.id.pager);
+        pager.setCurrentItem(3, false);
+        pager.setCurrentItem(0, false);
+        RecyclerView left = page(a).findViewById(R.id.order_recycler);
+        pager.setCurrentItem(6, false);
+        StandIn.waitFor(() -> left.getAdapter() != null);
         // shown again, a tab reloads its first page
         StandIn.post("standin/order/receive", "orderId", String.valueOf(shipped));
         tab(a, " 待收货 ");
