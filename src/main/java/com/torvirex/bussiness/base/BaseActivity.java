@@ -150,7 +150,7 @@ public abstract class BaseActivity<P extends BasePresenter, M extends BaseModel>
      */
     public void setScreenVertical(@SuppressLint("SupportAnnotationUsage") @BoolRes boolean isAllowScreenRoate)
     {
-        if (isAlwaysVertical)
+        if (isAllowScreenRoate)
         {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
         } else

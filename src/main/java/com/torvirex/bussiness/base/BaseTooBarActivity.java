@@ -120,7 +120,9 @@ public abstract class  BaseTooBarActivity<P extends BasePresenter, M extends Bas
     }
 
     private void initBaseTooBarContent() {
-        getLayoutInflater().inflate(R.layout.toolbar_layout_default, mToolbar);
+        if (mToobarView == null) {
+            getLayoutInflater().inflate(R.layout.toolbar_layout_default, mToolbar);
+        }
 
         mToobarView = findViewById(R.id.toobar_view);
         mTvStatusBar = findViewById(R.id.tv_status_bar);
