@@ -5,6 +5,7 @@ import static com.torvirex.bussiness.order.OrderTests.popup;
 import static com.torvirex.bussiness.order.OrderTests.text;
 import static com.torvirex.bussiness.order.OrderTests.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -55,6 +56,11 @@ public class MainActivityHomeTest {
                 texts(main.findViewById(R.id.home_counts), R.id.item_order_text));
 
         StandIn.click(main.findViewById(R.id.home_day));
+        // the calendar goes six months ahead and no further
+        LocalDate last = today.plusMonths(6);
+        for (int i = 0; i < 7; i++) StandIn.click(text(popup(), ">"));
+        assertNotNull(text(popup(), last.getYear() + "年" + last.getMonthValue() + "月"));
+        for (int i = 0; i < 6; i++) StandIn.click(text(popup(), "<"));
         StandIn.click(text(popup(), String.valueOf(other.getDayOfMonth())));
         StandIn.waitFor(() -> orders.getText().toString().equals("1\n订单数"));
         assertEquals(other.getYear() + "-" + other.getMonthValue() + "-" + other.getDayOfMonth(),

@@ -396,7 +396,7 @@ public class DialogViews {
         mCalendarView.state().edit()
                 .setFirstDayOfWeek(DayOfWeek.MONDAY)
                 .setMinimumDate(CalendarDay.from(CalendarDay.today().getYear(), CalendarDay.today().getMonth(), 1))
-                .setMaximumDate(CalendarDay.from(maxYear + 1, maxMonth, 1))
+                .setMaximumDate(CalendarDay.from(maxYear, maxMonth, 1))
                 .commit();
         mCalendarView.setTopbarVisible(true);
         mCalendarView.setSelectionMode(MaterialCalendarView.SELECTION_MODE_SINGLE);
