@@ -45,6 +45,14 @@ public class SafeExitDialog extends BaseCenterDialog {
     }
 
     /**
+     * The system makes the dialog again through this after a rotation or a process restore; the
+     * title and the listener are not kept then.
+     */
+    public SafeExitDialog() {
+
+    }
+
+    /**
      * The title is only stored here. initView copies it into the bound view, because the views are
      * not bound when the dialog is constructed.
      */

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -77,11 +78,15 @@ public class WalletActivityTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    private static <T extends Activity> T next(Activity from, Class<T> expected) {
+    private static <T extends Activity> ActivityController<T> started(Activity from, Class<T> expected) {
         StandIn.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, intent).setup().get();
+        return Robolectric.buildActivity(expected, intent).setup();
+    }
+
+    private static <T extends Activity> T next(Activity from, Class<T> expected) {
+        return started(from, expected).get();
     }
 
     /**
@@ -179,7 +184,8 @@ public class WalletActivityTest {
         shopOpened();
         WalletActivity wallet = openWallet();
         choose(wallet, "支付宝");
-        WithdrawALiPayActivity ali = next(wallet, WithdrawALiPayActivity.class);
+        ActivityController<WithdrawALiPayActivity> form = started(wallet, WithdrawALiPayActivity.class);
+        WithdrawALiPayActivity ali = form.get();
         assertEquals("100.0", text(ali, R.id.money));
 
         ((EditText) ali.findViewById(R.id.ed_username)).setText("pay@example.com");
@@ -187,6 +193,11 @@ public class WalletActivityTest {
         StandIn.click(ali.findViewById(R.id.btn_bind));
         View tip = tipDialog(ali);
         assertEquals("提交成功", ((TextView) tip.findViewById(R.id.title)).getText().toString());
+        // Left while the tip shows, and its process restored: the system makes the tip again.
+        Bundle saved = new Bundle();
+        form.pause().saveInstanceState(saved).stop();
+        tipDialog(Robolectric.buildActivity(WithdrawALiPayActivity.class, ali.getIntent()).setup(saved).get());
+        form.restart().resume();
         StandIn.click(tip.findViewById(R.id.tv_confirm));
         assertTrue(ali.isFinishing());
 
