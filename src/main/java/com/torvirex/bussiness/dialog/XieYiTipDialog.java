@@ -73,10 +73,12 @@ public class XieYiTipDialog extends BaseCenterDialog {
         UnderlineSpan underlineSpan = new UnderlineSpan();
 
 
-        // Characters 6 to 15 are underlined and coloured (end 16 is exclusive). The text must be
-        // at least 16 characters long, or setSpan throws outside the try block.
-        spannableString.setSpan(underlineSpan,6,16, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#006FE6")),6,16,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        // Characters 6 to 15 are underlined and coloured (end 16 is exclusive). A tip shorter than
+        // 16 characters is shown plain.
+        if (spannableString.length() >= 16) {
+            spannableString.setSpan(underlineSpan,6,16, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#006FE6")),6,16,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
         tv_policy_tip.setText(spannableString);
     }
 
