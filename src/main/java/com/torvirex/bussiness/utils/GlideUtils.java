@@ -40,7 +40,7 @@ public class GlideUtils {
 
     private static void load(Context context, int url, ImageView iv) {
         try {
-            if (context != null && !((Activity) context).isFinishing()) {
+            if (context != null && !(context instanceof Activity && ((Activity) context).isFinishing())) {
                 RequestOptions options = new RequestOptions()
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .format(DecodeFormat.PREFER_ARGB_8888);
@@ -56,7 +56,7 @@ public class GlideUtils {
     }
     private static void loadall(Context context, String url, ImageView iv) {
         try {
-            if (context != null && !((Activity) context).isFinishing()) {
+            if (context != null && !(context instanceof Activity && ((Activity) context).isFinishing())) {
                 RequestOptions options = new RequestOptions()
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .format(DecodeFormat.PREFER_ARGB_8888)
@@ -77,7 +77,7 @@ public class GlideUtils {
      */
     private static void load(Context context, String url, ImageView iv) {
         try {
-            if (context != null && !((Activity) context).isFinishing()) {
+            if (context != null && !(context instanceof Activity && ((Activity) context).isFinishing())) {
                 RequestOptions options = new RequestOptions()
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .format(DecodeFormat.PREFER_ARGB_8888);
