@@ -77,6 +77,15 @@ public class GuidePageActivity extends BaseTooBarActivity {
     }
 
     /**
+     * 停止定时器，页面再次开始时重新开启
+     */
+    @Override
+    protected void onStop() {
+        super.onStop();
+        mTimer.cancel();
+    }
+
+    /**
      * JMessage登录
      */
     private void jMessageLogin() {

@@ -13,6 +13,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.Set;
 
 import cn.jpush.im.android.api.JMessageClient;
 
@@ -34,6 +37,18 @@ public class GuidePageActivityTest {
     @Test
     public void withoutASessionMovesOnToLogin() {
         assertEquals(LoginActivity.class.getName(), nextScreen().getComponent().getClassName());
+    }
+
+    /** Sent to the background and brought back, then moving on: no timer of the page keeps running. */
+    @Test
+    public void leavesNoTimerRunningOnceItStops() {
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        ActivityController<GuidePageActivity> guide = Robolectric.buildActivity(GuidePageActivity.class).setup();
+        guide.pause().stop().restart().resume(); // restart() starts it again
+        StandIn.waitFor(() -> shadowOf(guide.get()).peekNextStartedActivity() != null && guide.get().isFinishing());
+        guide.pause().stop().destroy();
+        StandIn.waitFor(() -> Thread.getAllStackTraces().keySet().stream()
+                .noneMatch(t -> t.getName().startsWith("Timer-") && !before.contains(t)));
     }
 
     @Test
