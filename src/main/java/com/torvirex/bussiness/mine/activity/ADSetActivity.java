@@ -156,9 +156,9 @@ public class ADSetActivity extends BaseTooBarActivity {
             case R.id.tv_sure:
                 chargeTitle = et_charge_title.getText().toString().trim();
                 chargeContent = et_charge_content.getText().toString().trim();
-                // Only the title is checked. Content may be empty, and imageUrl may still be null
-                // if no upload has returned.
-                if (EmptyUtil.isEmptyMore(chargeTitle)) {
+                // The title is checked first. Content and the uploaded image are required too once
+                // the ad can be sent; imageUrl stays null until an upload has returned.
+                if (EmptyUtil.isEmptyMore(chargeTitle) || isBuy && EmptyUtil.isEmptyMore(chargeContent, imageUrl)) {
                     toast("必填信息不能为空");
                 } else {
                     // isBuy starts false and changes only through addSuccess, so a tap before the

@@ -149,26 +149,30 @@ public class AdvertisingActivity extends BaseTooBarActivity {
             // amount and the service id sent to the server.
             switch (mAdBuyBeans.get(position).getTitle()) {
                 case "12个月":
+                    ll_tian.setVisibility(View.GONE);
                     payMoney = "180";
                     selectposition = 3;
                     advertServiceId = "1";
                     break;
                 case "3个月":
+                    ll_tian.setVisibility(View.GONE);
                     payMoney = "45";
                     selectposition = 2;
                     advertServiceId = "2";
 
                     break;
                 case "1个月":
+                    ll_tian.setVisibility(View.GONE);
                     payMoney = "15";
                     selectposition = 1;
                     advertServiceId = "3";
                     break;
-                // The day plan only shows the day field. Its amount comes from the text watcher,
-                // so typing must happen after or before this click for payMoney to hold a day
-                // price.
+                // The day plan shows an empty day field and drops the amount of a plan picked
+                // before; its amount comes from the text watcher once days are typed.
                 case "按天数购买":
                     ll_tian.setVisibility(View.VISIBLE);
+                    payMoney = "";
+                    days.setText("");
                     selectposition = 4;
                     advertServiceId = "4";
 

@@ -103,6 +103,8 @@ public class ADSetActivityTest {
         ADSetActivity paid = Screens.openFromStorePage("广告设置", ADSetActivity.class);
         StandIn.waitFor(() -> paid.findViewById(R.id.buy).getVisibility() == View.GONE);
         ((EditText) paid.findViewById(R.id.et_charge_title)).setText("招牌烤鱼");
+        StandIn.click(paid.findViewById(R.id.tv_sure));   // no content and no picture yet
+        assertEquals("必填信息不能为空", ShadowToast.getTextOfLatestToast());
         ((EditText) paid.findViewById(R.id.et_charge_content)).setText("现烤现卖");
         StandIn.click(paid.findViewById(R.id.store_photo));
         assertEquals(AlbumActivity.class.getName(), shadowOf(paid).getNextStartedActivity().getComponent().getClassName());
@@ -124,6 +126,25 @@ public class ADSetActivityTest {
         assertEquals("招牌烤鱼", ad.get("title").getAsString());
         assertEquals(ReflectionHelpers.getField(paid, "imageUrl"), ad.get("imgUrl").getAsString());
         assertTrue(ad.get("imgUrl").getAsString().startsWith(StandIn.API));
+    }
+
+    @Test
+    public void thePlanPickedLastDecidesThePriceAndTheDayField() {
+        int storeId = StandIn.signIn(StandIn.newPhone());
+        ADSetActivity set = Screens.openFromStorePage("广告设置", ADSetActivity.class);
+        StandIn.click(set.findViewById(R.id.buy));
+        AdvertisingActivity buy = Robolectric.buildActivity(AdvertisingActivity.class, shadowOf(set).getNextStartedActivity()).setup().get();
+        buy.findViewById(R.id.custom_freight).performClick();
+        StandIn.click(list(buy).findViewHolderForAdapterPosition(0).itemView);
+        StandIn.click(list(buy).findViewHolderForAdapterPosition(3).itemView);
+        StandIn.click(buy.findViewById(R.id.tv_sure));   // the day plan with no days typed
+        assertEquals("请选择要购买的服务", ShadowToast.getTextOfLatestToast());
+        StandIn.click(list(buy).findViewHolderForAdapterPosition(2).itemView);
+        assertEquals(View.GONE, buy.findViewById(R.id.ll_tian).getVisibility());
+        StandIn.click(buy.findViewById(R.id.tv_sure));
+        StandIn.waitFor(() -> purchase(storeId) != null);
+        assertEquals("15", purchase(storeId).get("payAmount").getAsString());
+        assertEquals("3", purchase(storeId).get("advertServiceId").getAsString());
     }
 
     private static JsonObject purchase(int storeId) {
