@@ -33,6 +33,11 @@ public class AMapLocationClient {
         }
     }
 
+    /** Ends the client: nothing more is reported to its listener. */
+    public void onDestroy() {
+        listener = null;
+    }
+
     /** The device's last known position, or null (none yet, or no location permission). */
     public static Location lastKnown(Context context) {
         LocationManager lm = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);

@@ -53,8 +53,8 @@ public class IdentityActivity extends BaseTooBarActivity {
     private IdentityPresenter mPresenter;
     private BasePopupView xppw;
     /**
-     * imgMap holds only values set in this screen and is what gets submitted. imgMapResult also
-     * holds the fetched URLs and is what gets returned as-is.
+     * imgMap holds only values set in this screen. imgMapResult also holds the fetched URLs, so it
+     * is what gets submitted and returned.
      */
     Map<String, String> imgMap = new HashMap<>();
     Map<String, String> imgMapResult = new HashMap<>();
@@ -77,6 +77,7 @@ public class IdentityActivity extends BaseTooBarActivity {
     @Override
     public void initView() {
         imgMap.put("zjstate", zjstate);
+        imgMapResult.put("zjstate", zjstate);
         mPresenter = new IdentityPresenter(this);
         findIdcard();
     }
@@ -86,7 +87,7 @@ public class IdentityActivity extends BaseTooBarActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.positive://照片正面
-                // Records which slot (0 front, 1 back, 2 hand-held) the next uploaded URL fills.
+                // Records which slot (0 front, 1 back, 2 hand-held) the image picked next fills.
                 position = 0;
                 selectImg();
                 break;
@@ -99,11 +100,12 @@ public class IdentityActivity extends BaseTooBarActivity {
                 selectImg();
                 break;
             // Front ("positive") and back ("negative") are required, and the hand-held photo is
-            // optional. Both newly uploaded (imgMap) are submitted first; otherwise, if
-            // imgMapResult has both, it is returned with no server call.
+            // optional. With no photo uploaded in this screen, a fetched record in imgMapResult is
+            // returned with no server call; otherwise imgMapResult, new photos over fetched ones,
+            // is submitted.
             case R.id.tv_sure:
                 //页面接口有值
-                if ((TextUtils.isEmpty(imgMap.get("positive")) || TextUtils.isEmpty(imgMap.get("negative"))) && !TextUtils.isEmpty(imgMapResult.get("positive")) && !TextUtils.isEmpty(imgMapResult.get("negative"))) {
+                if (TextUtils.isEmpty(imgMap.get("positive")) && TextUtils.isEmpty(imgMap.get("negative")) && TextUtils.isEmpty(imgMap.get("hold")) && !TextUtils.isEmpty(imgMapResult.get("positive")) && !TextUtils.isEmpty(imgMapResult.get("negative"))) {
                     //点击确定后跳回
                     Intent intent = new Intent();
                     intent.putExtra("result", (Serializable) imgMapResult);
@@ -112,9 +114,9 @@ public class IdentityActivity extends BaseTooBarActivity {
                     setResult(1, intent);
                     finish();
                     //页面接口无值
-                } else if (!TextUtils.isEmpty(imgMap.get("positive")) && !TextUtils.isEmpty(imgMap.get("negative"))) {
+                } else if (!TextUtils.isEmpty(imgMapResult.get("positive")) && !TextUtils.isEmpty(imgMapResult.get("negative"))) {
                     // hold may be null here. The store id comes from shared preferences.
-                    IdentityAddBean identityAddBean = new IdentityAddBean(imgMap.get("negative"), imgMap.get("positive"), imgMap.get("hold"), SPUtil.getShareInt("storeid"));
+                    IdentityAddBean identityAddBean = new IdentityAddBean(imgMapResult.get("negative"), imgMapResult.get("positive"), imgMapResult.get("hold"), SPUtil.getShareInt("storeid"));
                     //调用添加身份认证接口
                     submitIdcard(identityAddBean);
                 } else {
@@ -165,10 +167,10 @@ public class IdentityActivity extends BaseTooBarActivity {
             @Override
             public void onNext(HttpResponseData<String> stringHttpResponseData) {
                 dismissNotClickLoading();
-                // Only code 200 counts as success. It returns imgMap, not imgMapResult.
+                // Only code 200 counts as success. It returns imgMapResult, what was submitted.
                 if (stringHttpResponseData.getCode() == 200) {
                     Intent intent = new Intent();
-                    intent.putExtra("result", (Serializable) imgMap);
+                    intent.putExtra("result", (Serializable) imgMapResult);
                     setResult(1, intent);
                     finish();
                 } else {
@@ -217,6 +219,8 @@ public class IdentityActivity extends BaseTooBarActivity {
      * 选择单张图片
      */
     private void selectImg() {
+        // The slot tapped now is the one the picked image fills, whenever its upload answers.
+        int slot = position;
         Album.image(this)
                 .multipleChoice()
                 .selectCount(1)
@@ -230,7 +234,7 @@ public class IdentityActivity extends BaseTooBarActivity {
                     // selectCount(1) means only the first chosen image is used.
                     ArrayList<String> imgPath = new ArrayList<>();
                     imgPath.add(result.get(0).getPath());
-                    ImgTiny(imgPath);
+                    ImgTiny(imgPath, slot);
                 })
                 .onCancel(result -> {
                 })
@@ -242,7 +246,7 @@ public class IdentityActivity extends BaseTooBarActivity {
      * A null list is treated as empty. If compression fails, nothing is uploaded and no message is
      * shown.
      */
-    private void ImgTiny(final ArrayList<String> images) {
+    private void ImgTiny(final ArrayList<String> images, int slot) {
         ArrayList<String> src;
         if (images != null) {
             src = images;
@@ -262,7 +266,7 @@ public class IdentityActivity extends BaseTooBarActivity {
                     list.add(new File(outfile[i]));
                     // Each compressed file is uploaded on its own, and the result arrives through
                     // upLoadSuccess.
-                    updaImg(new File(outfile[i]));
+                    updaImg(new File(outfile[i]), slot);
                 }
             }
         });
@@ -271,11 +275,11 @@ public class IdentityActivity extends BaseTooBarActivity {
     private int position = 0;
 
     /**
-     * Called after an upload finishes. The slot comes from position as it is when this runs, not
-     * when the upload started. Each URL goes into both maps so either submit path can see it.
+     * Called after an upload finishes, with the slot that was tapped when its image was picked.
+     * Each URL goes into both maps so either submit path can see it.
      */
-    public void upLoadSuccess(String url) {
-        switch (position) {
+    public void upLoadSuccess(int slot, String url) {
+        switch (slot) {
             case 0:
                 setGlide(img1, url);
                 imgMap.put("positive", url);
@@ -294,11 +298,11 @@ public class IdentityActivity extends BaseTooBarActivity {
         }
     }
 
-    private void updaImg(File file) {
+    private void updaImg(File file, int slot) {
         RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         // The server receives the image in the multipart field named "file".
         MultipartBody.Part imgFile = MultipartBody.Part.createFormData("file", file.getName(), requestBody);
-        mPresenter.uploadImage(imgFile);
+        mPresenter.uploadImage(imgFile, slot);
     }
 
     private void setGlide(ImageView image, String url) {

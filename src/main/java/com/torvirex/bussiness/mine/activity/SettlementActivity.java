@@ -110,6 +110,7 @@ public class SettlementActivity extends BaseTooBarActivity implements AMapLocati
 
     private double lat;
     private double lng;
+    private AMapLocationClient mLocationClient;
 
     @Override
     public int setContentViewID() {
@@ -128,7 +129,7 @@ public class SettlementActivity extends BaseTooBarActivity implements AMapLocati
     @Override
     public void initView() {
         mPresenter = new SettlementPresenter(this);
-        AMapLocationClient mLocationClient = new AMapLocationClient(getApplicationContext());
+        mLocationClient = new AMapLocationClient(getApplicationContext());
         mLocationClient.setLocationListener(this);
         AMapLocationClientOption mLocationOption = new AMapLocationClientOption();
         // The interval is in milliseconds: 50000 asks for a fix every 50 seconds.
@@ -259,6 +260,8 @@ public class SettlementActivity extends BaseTooBarActivity implements AMapLocati
 
 
     private void selectImg() {
+        // The slot tapped now is the one the picked image fills, whenever its upload answers.
+        int slot = position;
         Album.image(this) // Image selection.
                 .multipleChoice()
                 .selectCount(1)
@@ -273,7 +276,7 @@ public class SettlementActivity extends BaseTooBarActivity implements AMapLocati
                     ArrayList<String> imgPath = new ArrayList<>();
                     // selectCount(1) allows one pick, so only the first result is used.
                     imgPath.add(result.get(0).getPath());
-                    ImgTiny(imgPath);
+                    ImgTiny(imgPath, slot);
 
                 })
                 .onCancel(result -> {
@@ -307,7 +310,7 @@ public class SettlementActivity extends BaseTooBarActivity implements AMapLocati
      * A null list becomes empty. Each compressed output file is uploaded separately. When
      * compression fails, nothing is uploaded and the user is not told.
      */
-    private void ImgTiny(ArrayList<String> result) {
+    private void ImgTiny(ArrayList<String> result, int slot) {
         if (result == null) {
             result = new ArrayList<>();
         }
@@ -322,7 +325,7 @@ public class SettlementActivity extends BaseTooBarActivity implements AMapLocati
                 List<File> fileList = new ArrayList<>();
                 for (int i = 0; i < outfile.length; i++) {
                     fileList.add(new File(outfile[i]));
-                    updaImg(new File(outfile[i]));
+                    updaImg(new File(outfile[i]), slot);
 
                 }
 
@@ -333,12 +336,12 @@ public class SettlementActivity extends BaseTooBarActivity implements AMapLocati
     }
 
     /**
-     * Fills the slot chosen by position at the time the result arrives. Slots 0..6 map in order to
+     * Fills the slot that was tapped when the image was picked. Slots 0..6 map in order to
      * storePlaque, indoor1, indoor2, indoor3, logo, bl and fabl. The identity images come instead
      * from onActivityResult.
      */
-    public void upLoadSuccess(String result) {
-        switch (position) {
+    public void upLoadSuccess(int slot, String result) {
+        switch (slot) {
             case 0:
                 setGlide(mImage1, result);
                 imgMap.put("storePlaque", result);
@@ -378,11 +381,11 @@ public class SettlementActivity extends BaseTooBarActivity implements AMapLocati
     /**
      * Sends the file as the multipart field "file" under its own file name.
      */
-    private void updaImg(File file) {
+    private void updaImg(File file, int slot) {
 
         RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
-        mPresenter.uploadImage(body);
+        mPresenter.uploadImage(body, slot);
     }
 
     //经营品类
@@ -434,9 +437,10 @@ public class SettlementActivity extends BaseTooBarActivity implements AMapLocati
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         if (flag.equals("1")) {
-                            // The secondary label depends on the main category, so picking a new
-                            // main category clears it.
+                            // The secondary category depends on the main category, so picking a
+                            // new main category clears it.
                             ciyao.setText("");
+                            SmallcategoryId = -1;
                             List<CateGoryBean> categoryBeanList = new ArrayList();
                             categoryBeanList.addAll((Collection<? extends CateGoryBean>) list);
                             categoryId = categoryBeanList.get(which).getCid();
@@ -546,9 +550,8 @@ public class SettlementActivity extends BaseTooBarActivity implements AMapLocati
 
     Map<String, String> imgMap = new HashMap<>();
     /**
-     * Index of the image slot the next upload result fills. It is set on each image click and read
-     * in upLoadSuccess, so a later click before the upload returns redirects that result to the
-     * new slot.
+     * Index of the image slot last tapped. selectImg hands it on with the picked image, so a later
+     * tap before the upload returns does not move that result to the new slot.
      */
     private int position = 0;
     /**
@@ -585,6 +588,13 @@ public class SettlementActivity extends BaseTooBarActivity implements AMapLocati
             mPresenter.bindQRcode(data.getStringExtra("code"));
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The client keeps locating with this screen as its listener until it is destroyed.
+        mLocationClient.onDestroy();
+        super.onDestroy();
     }
 
     @Override

@@ -40,8 +40,8 @@ public class StoreScanningActivity extends BaseTooBarActivity implements QRCodeV
             return;
         }
         // The returned id is the text between the first and second "=". For example
-        // "goods?code=42" gives "42".
-        if (result.contains(QR_GOOD)) {
+        // "goods?code=42" gives "42"; text with nothing after an "=" carries no id.
+        if (result.contains(QR_GOOD) && result.split("=").length > 1) {
             String[] split = result.split("=");
             String id = split[1] + "";
             Intent goodsIntent = new Intent(StoreScanningActivity.this, SettlementActivity.class);

@@ -19,7 +19,7 @@ public class IdentityPresenter {
         this.mActivity = mActivity;
     }
 
-    public void uploadImage(MultipartBody.Part file) {
+    public void uploadImage(MultipartBody.Part file, int slot) {
         mActivity.showNotClickLoading();
         CommonSubscriber<HttpResponseData<String>> subscriber = new CommonSubscriber<>(new SubscriberListener<HttpResponseData<String>>() {
             @Override
@@ -32,9 +32,9 @@ public class IdentityPresenter {
             public void onNext(HttpResponseData<String> o) {
                 mActivity.dismissNotClickLoading();
                 if (o.getCode() == 200) {
-                    // Only code 200 reaches upLoadSuccess. Other codes just close the loading view
-                    // with no message.
-                    mActivity.upLoadSuccess(o.getData().toString());
+                    // Only code 200 reaches upLoadSuccess, with the slot the image was picked for.
+                    // Other codes just close the loading view with no message.
+                    mActivity.upLoadSuccess(slot, o.getData().toString());
                 }
             }
         });

@@ -66,10 +66,10 @@ public class SettlementPresenter {
     }
 
     /**
-     * Uploads one image part. On code 200 the returned data string goes to upLoadSuccess; any
-     * other code shows the server message.
+     * Uploads one image part for a slot. On code 200 the returned data string goes to
+     * upLoadSuccess with that slot; any other code shows the server message.
      */
-    public void uploadImage(MultipartBody.Part file) {
+    public void uploadImage(MultipartBody.Part file, int slot) {
         mActivity.showNotClickLoading();
         CommonSubscriber<HttpResponseData<String>> subscriber =
                 new CommonSubscriber<>(new SubscriberListener<HttpResponseData<String>>() {
@@ -83,7 +83,7 @@ public class SettlementPresenter {
                     public void onNext(HttpResponseData<String> o) {
                         mActivity.dismissNotClickLoading();
                         if (o.getCode() == 200) {
-                            mActivity.upLoadSuccess(o.getData().toString());
+                            mActivity.upLoadSuccess(slot, o.getData().toString());
                         }else {
                             mActivity.toast(o.getMessage());
                         }

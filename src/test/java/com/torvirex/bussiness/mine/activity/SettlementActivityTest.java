@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -95,6 +96,18 @@ public class SettlementActivityTest {
                 && !ShadowDialog.getLatestDialog().isShowing());
     }
 
+    /** As picture, but the next slot is tapped before the upload answers: the photo keeps to its slot. */
+    private static void pictureThenNextTapped(Activity a, int slot, int shownIn, int next, int nextShownIn) throws Exception {
+        ImageView view = a.findViewById(shownIn), nextView = a.findViewById(nextShownIn);
+        Object before = view.getDrawable(), nextBefore = nextView.getDrawable();
+        StandIn.click(a.findViewById(slot));
+        ShopSteps.pick(ShopSteps.photo(Color.RED));
+        StandIn.click(a.findViewById(next));
+        StandIn.waitFor(() -> view.getDrawable() != null && view.getDrawable() != before || nextView.getDrawable() != nextBefore);
+        assertSame(nextBefore, nextView.getDrawable());
+        answered();
+    }
+
     private void fillTheFields(SettlementActivity a) {
         type(a, R.id.store_name, "老王面馆");
         type(a, R.id.mendian_name, "幸福路88号");
@@ -119,6 +132,16 @@ public class SettlementActivityTest {
         here.setLongitude(lng);
         LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+    }
+
+    /** Identity papers as the identity screen hands them back. */
+    private static void papers(SettlementActivity a) {
+        HashMap<String, String> papers = new HashMap<>();
+        papers.put("positive", "front.jpg");
+        papers.put("negative", "back.jpg");
+        papers.put("zjstate", "1");
+        StandIn.click(a.findViewById(R.id.identity));
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), 1, new Intent().putExtra("result", papers));
     }
 
     private static String submit(SettlementActivity a) {
@@ -211,10 +234,19 @@ public class SettlementActivityTest {
         assertEquals("请填写完整信息后在提交", submit(a));
         type(a, R.id.store_phone, "02188886666");
         assertEquals("请上传所有图片后再提交", submit(a));
+        pictureThenNextTapped(a, R.id.image1, R.id.image1, R.id.image2, R.id.image2);
         sixRequiredPictures(a);
         assertEquals("请上传所有图片后再提交", submit(a));
         assertEquals(0, StandIn.post("consumer-service/storeLogin/findSettledInStore", "storeId", "" + storeId)
                 .getAsJsonObject("data").get("type").getAsInt());
+
+        assertEquals("超市便利", choose(a, R.id.lyZhuyao, 1));   // the secondary picked for 餐饮美食 goes with it
+        papers(a);
+        setLocation(30.0, 120.0);
+        submit(a);
+        JsonObject form = ShopSteps.application(storeId).getAsJsonObject("form");
+        assertEquals(2, form.get("categoryId").getAsInt());
+        assertEquals(-1, form.get("specCategoryId").getAsInt());
     }
 
     @Test
@@ -223,12 +255,7 @@ public class SettlementActivityTest {
         ShopSteps.applyElsewhere(storeId);
         fillTheFields(a);
         sixRequiredPictures(a);
-        HashMap<String, String> papers = new HashMap<>();
-        papers.put("positive", "front.jpg");
-        papers.put("negative", "back.jpg");
-        papers.put("zjstate", "1");
-        StandIn.click(a.findViewById(R.id.identity));
-        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), 1, new Intent().putExtra("result", papers));
+        papers(a);
         ((CheckBox) a.findViewById(R.id.check_box)).setChecked(true);
         setLocation(30.0, 120.0);
         assertEquals("您已提交过入驻申请，请勿重复提交", submit(a));
@@ -245,7 +272,7 @@ public class SettlementActivityTest {
         answered();
         StandIn.click(id.findViewById(R.id.tv_sure));
         assertEquals("请上传所有身份信息", ShadowToast.getTextOfLatestToast());
-        picture(id, R.id.positive, R.id.img1, Color.RED);
+        pictureThenNextTapped(id, R.id.positive, R.id.img1, R.id.otherside, R.id.img2);
         ShadowToast.reset();
         StandIn.click(id.findViewById(R.id.tv_sure));
         assertEquals("请上传所有身份信息", ShadowToast.getTextOfLatestToast());
@@ -264,6 +291,19 @@ public class SettlementActivityTest {
         Map<?, ?> loaded = (Map<?, ?>) shadowOf(again).getResultIntent().getSerializableExtra("result");
         assertEquals(first.get("positive"), loaded.get("positive"));
         assertEquals(first.get("negative"), loaded.get("negative"));
+
+        StandIn.click(a.findViewById(R.id.identity));
+        IdentityActivity third = next(a, IdentityActivity.class);
+        StandIn.waitFor(() -> third.<ImageView>findViewById(R.id.img1).getDrawable() != null
+                && third.<ImageView>findViewById(R.id.img2).getDrawable() != null);
+        picture(third, R.id.positive, R.id.img1, Color.BLUE);   // a new front only: it is saved with the saved back
+        StandIn.click(third.findViewById(R.id.tv_sure));
+        StandIn.waitFor(third::isFinishing);
+        Map<?, ?> changed = (Map<?, ?>) shadowOf(third).getResultIntent().getSerializableExtra("result");
+        JsonObject saved = StandIn.post("consumer-service/storeLogin/findIdcard", "storeId", "" + storeId).getAsJsonObject("data");
+        assertFalse(first.get("positive").equals(changed.get("positive")));
+        assertEquals(changed.get("positive"), saved.get("front").getAsString());
+        assertEquals(first.get("negative"), saved.get("back").getAsString());
     }
 
     @Test
@@ -282,6 +322,11 @@ public class SettlementActivityTest {
         ShopSteps.pick(ShopSteps.qr("欢迎光临"));
         StandIn.waitFor(scanner::isFinishing);
         assertEquals(Activity.RESULT_CANCELED, shadowOf(scanner).getResultCode());
+        StoreScanningActivity noId = Robolectric.buildActivity(StoreScanningActivity.class, toScanner).setup().get();
+        StandIn.click(noId.findViewById(R.id.iv_photo));
+        ShopSteps.pick(ShopSteps.qr("invite code"));   // the word code with no id after it
+        StandIn.waitFor(noId::isFinishing);
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(noId).getResultCode());
 
         int other = StandIn.signIn(StandIn.newPhone());
         StandIn.post("consumer-service/storeProfile/bindQRcode", "storeId", "" + other, "type", "2", "onlyID", "P777");
