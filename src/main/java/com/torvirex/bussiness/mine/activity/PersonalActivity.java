@@ -108,9 +108,12 @@ public class PersonalActivity extends BaseTooBarActivity {
                         String sessionTitle = "向您推荐一家店铺";
                         String sessionDescription = "限时抢购";
                         String sessionUrl = "";
-                        // Reads data, which is only assigned in addSuccess. Types 0, 1 and 2 pick
-                        // the food, clothes or other shop page; any other type leaves the URL
-                        // empty.
+                        // Reads data, which is only assigned in addSuccess: before the store has
+                        // arrived there is nothing to share. Types 0, 1 and 2 pick the food,
+                        // clothes or other shop page; any other type leaves the URL empty.
+                        if (data == null) {
+                            return;
+                        }
                         if (data.getType() == 0) {
                             sessionUrl = "http://m.shop.example/#/foodshop?storeId=" + SPUtil.getShareInt("storeid");
                         } else if (data.getType() == 1) {

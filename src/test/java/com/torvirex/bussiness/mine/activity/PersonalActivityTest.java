@@ -189,15 +189,22 @@ public class PersonalActivityTest {
         assertEquals(30, storeOnServer().get("intro").getAsString().length());
     }
 
-    @Test
-    public void sharingOffersWechatAndMomentsAndReportsNoWechat() {
-        PersonalActivity a = openProfile();
+    /** Taps 分享 and answers the choices the share dialog lays out. */
+    private static RecyclerView shareChoices(PersonalActivity a) {
         StandIn.click(a.findViewById(R.id.store_share));
         SharetDialog dialog = (SharetDialog) ((FragmentActivity) a).getSupportFragmentManager().findFragmentByTag("SharetDialog");
         assertNotNull(dialog);
         RecyclerView list = dialog.getDialog().findViewById(R.id.rv_goods_details_parameter);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 600);
+        return list;
+    }
+
+    @Test
+    public void sharingOffersWechatAndMomentsAndReportsNoWechat() {
+        PersonalActivity a = openProfile();
+        RecyclerView list = shareChoices(a);
+        SharetDialog dialog = (SharetDialog) ((FragmentActivity) a).getSupportFragmentManager().findFragmentByTag("SharetDialog");
         assertEquals(2, list.getChildCount());
         assertEquals("微信", ((TextView) list.getChildAt(0).findViewById(R.id.tv_goods_share_name)).getText().toString());
         assertEquals("朋友圈", ((TextView) list.getChildAt(1).findViewById(R.id.tv_goods_share_name)).getText().toString());
@@ -205,6 +212,20 @@ public class PersonalActivityTest {
         StandIn.click(list.getChildAt(0));
         assertEquals("没有检测到微信", ShadowToast.getTextOfLatestToast());
         assertFalse(dialog.isAdded());
+    }
+
+    @Test
+    public void sharingBeforeTheStoreHasArrivedSharesNothing() {
+        StandIn.post("standin/drop", "path", "store-service/storePersonal/getStorePersonal");
+        try {
+            PersonalActivity a = Screens.openFromStorePage("个人信息", PersonalActivity.class);
+            StandIn.waitFor(() -> "未知错误".equals(ShadowToast.getTextOfLatestToast()));
+            ShadowToast.reset();
+            StandIn.click(shareChoices(a).getChildAt(0));
+            assertNull(ShadowToast.getTextOfLatestToast());
+        } finally {
+            StandIn.post("standin/drop", "path", "store-service/storePersonal/getStorePersonal", "off", "1");
+        }
     }
 
     @Test
