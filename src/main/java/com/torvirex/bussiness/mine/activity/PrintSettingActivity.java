@@ -13,6 +13,7 @@ import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Message;
 import android.os.ParcelUuid;
+import android.os.SystemClock;
 import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
@@ -143,7 +144,8 @@ public class PrintSettingActivity extends BaseTooBarActivity {
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 // Type 1 stores the socket in mSocket, which the confirm button prints through.
-                pinTargetDevice(1,position);
+                // Connecting blocks until the printer answers, so it runs on a thread of its own.
+                new Thread(() -> pinTargetDevice(1,position)).start();
             }
         });
 
@@ -151,7 +153,7 @@ public class PrintSettingActivity extends BaseTooBarActivity {
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 // Type 2 stores the socket as the service's second printer, OrderIntentService.mSocket2.
-                pinTargetDevice(2,position);
+                new Thread(() -> pinTargetDevice(2,position)).start();
             }
         });
 
@@ -215,7 +217,7 @@ public class PrintSettingActivity extends BaseTooBarActivity {
 
 
     /**
-     * 连接蓝牙打印机
+     * 连接蓝牙打印机. Runs off the main thread: connecting blocks.
      */
     private void pinTargetDevice(int type,int position) {
         // 连接前先取消扫描设备
@@ -227,12 +229,15 @@ public class PrintSettingActivity extends BaseTooBarActivity {
             try {
                 Log.d(TAG, "开始配对...");
                 // createBond is called by reflection. A true result only means bonding has
-                // started, and connectDevice runs immediately afterwards.
+                // started: the connect waits until it has ended, and is made only if bonded.
                 Method createBondMethod = BluetoothDevice.class.getMethod("createBond");
                 Boolean returnValue = (Boolean) createBondMethod.invoke(btDev);
-                if (returnValue) {
+                while (returnValue && btDev.getBondState() == BluetoothDevice.BOND_BONDING) {
+                    SystemClock.sleep(100);
+                }
+                if (returnValue && btDev.getBondState() == BluetoothDevice.BOND_BONDED) {
                     Log.d(TAG, "配对成功...");
-                    showToast("配对成功", Toast.LENGTH_SHORT);
+                    runOnUiThread(() -> showToast("配对成功", Toast.LENGTH_SHORT));
                     if (type == 1) {
                         mSocket = connectDevice(btDev);
                         OrderIntentService.mSocket = mSocket;
@@ -249,7 +254,7 @@ public class PrintSettingActivity extends BaseTooBarActivity {
                 e.printStackTrace();
             }
         }else {
-            showToast("配对成功", Toast.LENGTH_SHORT);
+            runOnUiThread(() -> showToast("配对成功", Toast.LENGTH_SHORT));
             if (type == 1) {
                 mSocket = connectDevice(btDev);
                 OrderIntentService.mSocket = mSocket;

@@ -93,8 +93,8 @@ public class PrintSettingActivityTest {
         found(a, device("00:11:22:33:44:01", "打印机A", BluetoothClass.Device.Major.IMAGING));
         assertEquals(2, ((RecyclerView) a.findViewById(R.id.blue_recycler)).getAdapter().getItemCount());
 
-        tapRow(a, R.id.blue_recycler, 0);
-        assertEquals("配对成功", ShadowToast.getTextOfLatestToast());
+        tapRow(a, R.id.blue_recycler, 0);   // the connect runs on a thread of its own
+        StandIn.waitFor(() -> "配对成功".equals(ShadowToast.getTextOfLatestToast()) && shadowOf(a).peekNextStartedService() != null);
         BluetoothSocket printer1 = OrderIntentService.mSocket;
         assertNotNull(printer1);
         assertNull(OrderIntentService.mSocket2);
@@ -103,7 +103,7 @@ public class PrintSettingActivityTest {
 
         StandIn.click(a.findViewById(R.id.blue_print_checkbox2));
         tapRow(a, R.id.print_recycler2, 1);
-        assertNotNull(OrderIntentService.mSocket2);
+        StandIn.waitFor(() -> OrderIntentService.mSocket2 != null);
         assertSame(printer1, OrderIntentService.mSocket);
 
         ByteArrayOutputStream printed = drain(shadowOf(OrderIntentService.mSocket).getOutputStreamSink());
@@ -115,12 +115,33 @@ public class PrintSettingActivityTest {
     }
 
     @Test
+    public void aPrinterSlowToAnswerDoesNotHoldTheScreen() throws Exception {
+        PrintSettingActivity a = openWithBluetoothOn();
+        BluetoothDevice d = device("00:11:22:33:44:0B", "打印机E", BluetoothClass.Device.Major.IMAGING);
+        found(a, d);
+        BluetoothSocket socket = d.createRfcommSocketToServiceRecord(d.getUuids()[0].getUuid());
+        shadowOf(socket).blockConnect();
+        new Thread(() -> {   // the printer answers after 5 s
+            try {
+                Thread.sleep(5000);
+            } catch (InterruptedException ignored) {
+            }
+            shadowOf(socket).unblockConnect();
+        }).start();
+        tapRow(a, R.id.blue_recycler, 0);
+        assertNull(OrderIntentService.mSocket);   // the tap came back while the printer was still silent
+        StandIn.waitFor(() -> OrderIntentService.mSocket == socket);
+    }
+
+    @Test
     public void aPrinterDroppingItsLinkIsForgottenAndAutoPrintStopsWithTheLast() throws Exception {
         PrintSettingActivity a = openWithBluetoothOn();
         found(a, device("00:11:22:33:44:05", "打印机C", BluetoothClass.Device.Major.IMAGING));
         tapRow(a, R.id.blue_recycler, 0);
+        StandIn.waitFor(() -> OrderIntentService.mSocket != null);
         StandIn.click(a.findViewById(R.id.blue_print_checkbox2));
         tapRow(a, R.id.print_recycler2, 0);
+        StandIn.waitFor(() -> OrderIntentService.mSocket2 != null);
         BluetoothDevice printer = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:05");
         // a real RFCOMM socket knows its remote device; Robolectric's leaves it unset
         ReflectionHelpers.setField(OrderIntentService.mSocket, "mDevice", printer);
@@ -159,6 +180,7 @@ public class PrintSettingActivityTest {
         PrintSettingActivity a = openWithBluetoothOn();
         found(a, device("00:11:22:33:44:07", "打印机D", BluetoothClass.Device.Major.IMAGING));
         tapRow(a, R.id.blue_recycler, 0);
+        StandIn.waitFor(() -> shadowOf(a).peekNextStartedService() != null);
         ByteArrayOutputStream printed = drain(shadowOf(OrderIntentService.mSocket).getOutputStreamSink());
         ServiceController<OrderIntentService> service = Robolectric.buildService(OrderIntentService.class,
                 shadowOf(a).getNextStartedService()).create().startCommand(0, 1);
