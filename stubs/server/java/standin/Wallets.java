@@ -14,7 +14,7 @@ public class Wallets {
 
     static class AliPayCash {
         int storeId;
-        int amount;
+        double amount;
         String account;
         int type;
     }

@@ -134,10 +134,10 @@ public class WalletActivity extends BaseTooBarActivity {
                                 // to the names added to mList.
                                 switch (mList.get(position).getName()){
                                     case "微信":
-                                        // moneyData is set only by addSuccess, so this depends on
-                                        // the account request having finished. An empty account is
-                                        // sent as "0".
-                                        if(EmptyUtil.isEmpty(moneyData.getAccount())){
+                                        // moneyData is set only by addSuccess. Before the account
+                                        // request has answered, or after it failed, and for an
+                                        // empty account, "0" is sent.
+                                        if(moneyData == null || EmptyUtil.isEmpty(moneyData.getAccount())){
                                             bundle.putString("balance","0");
                                         }else{
                                             bundle.putString("balance",moneyData.getAccount()+"");
@@ -145,7 +145,7 @@ public class WalletActivity extends BaseTooBarActivity {
                                        startBaseActivity(WithdrawWxActivity.class,bundle);
                                         break;
                                     case "支付宝":
-                                        if(EmptyUtil.isEmpty(moneyData.getAccount())){
+                                        if(moneyData == null || EmptyUtil.isEmpty(moneyData.getAccount())){
                                             bundle.putString("balance","0");
                                         }else{
                                             bundle.putString("balance",moneyData.getAccount()+"");

@@ -88,8 +88,8 @@ public class WithdrawALiPayActivity extends BaseTooBarActivity {
                 // The store id comes from shared preferences under "storeid", the same key
                 // WithdrawDetailsActivity reads.
                 paramBean.setStoreId(SPUtil.getShareInt("storeid"));
-                // The amount is cut to whole units, so an entry of "12.75" is sent as 12.
-                paramBean.setAmount(Double.valueOf(mEdMoney.getText().toString().trim()).intValue());
+                // The amount is sent as entered, cents included: "12.75" is sent as 12.75.
+                paramBean.setAmount(Double.valueOf(mEdMoney.getText().toString().trim()));
                 paramBean.setAccount(mEdUsername.getText().toString().trim());
                 paramBean.setType(1);
 

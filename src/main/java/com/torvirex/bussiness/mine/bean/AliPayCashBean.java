@@ -3,7 +3,7 @@ package com.torvirex.bussiness.mine.bean;
 public class AliPayCashBean {
 
     private int storeId;
-    private int amount;
+    private double amount;
     private String account;
     private int type;
 
@@ -11,7 +11,7 @@ public class AliPayCashBean {
         this.storeId = storeId;
     }
 
-    public void setAmount(int amount) {
+    public void setAmount(double amount) {
         this.amount = amount;
     }
 

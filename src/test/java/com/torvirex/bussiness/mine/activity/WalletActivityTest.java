@@ -201,21 +201,21 @@ public class WalletActivityTest {
         StandIn.click(tip.findViewById(R.id.tv_confirm));
         assertTrue(ali.isFinishing());
 
-        // The amount is cut to whole units: 30.75 takes 30 off.
-        assertEquals(70.0, storedWallet().get("account").getAsDouble(), 0);
+        // The amount is taken off as typed, cents included.
+        assertEquals(69.25, storedWallet().get("account").getAsDouble(), 0);
         WithdrawDetailsActivity done = next(ali, WithdrawDetailsActivity.class);
-        StandIn.waitFor(() -> text(done, R.id.money).equals("￥70.0"));
+        StandIn.waitFor(() -> text(done, R.id.money).equals("￥69.25"));
 
         walletShownAgain();
-        StandIn.waitFor(() -> text(wallet, R.id.my_money).equals("¥ 70.0"));
-        assertEquals("-￥30.0", text(wallet, R.id.tv_pay));
+        StandIn.waitFor(() -> text(wallet, R.id.my_money).equals("¥ 69.25"));
+        assertEquals("-￥30.75", text(wallet, R.id.tv_pay));
 
         StandIn.click(wallet.findViewById(R.id.profit));
         WalletDetailsActivity details = next(wallet, WalletDetailsActivity.class);
         StandIn.waitFor(() -> tab(details, "0") != null && rows(tab(details, "0")).size() == 3
                 && tab(details, "1") != null && rows(tab(details, "1")).size() == 1);
-        assertEquals(List.of("支付宝提现 pay@example.com -30", "李四 +11.5", "张三 +88.5"), rows(tab(details, "0")));
-        assertEquals(List.of("支付宝提现 pay@example.com -30"), rows(tab(details, "1")));
+        assertEquals(List.of("支付宝提现 pay@example.com -30.75", "李四 +11.5", "张三 +88.5"), rows(tab(details, "0")));
+        assertEquals(List.of("支付宝提现 pay@example.com -30.75"), rows(tab(details, "1")));
 
         TabLayout tabs = details.findViewById(R.id.tabs);
         assertEquals("收入", tabs.getTabAt(2).getText().toString());
@@ -282,6 +282,21 @@ public class WalletActivityTest {
         seeShopStatus("入驻成功");
         choose(wallet, "支付宝");
         assertEquals("50.0", text(next(wallet, WithdrawALiPayActivity.class), R.id.money));
+    }
+
+    @Test
+    public void withdrawingBeforeTheBalanceHasArrivedOffersNone() throws Exception {
+        ShopSteps.applyElsewhere(storeId);
+        shopOpened();
+        StandIn.post("standin/drop", "path", "order-service/storeAccount/findStoreWallet");
+        try {
+            WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class, Screens.storePageEntry("钱包", WalletActivity.class)).setup().get();
+            StandIn.waitFor(() -> "2".equals(SPUtil.getShareString("store_type")));
+            choose(wallet, "支付宝");
+            assertEquals("0", text(next(wallet, WithdrawALiPayActivity.class), R.id.money));
+        } finally {
+            StandIn.post("standin/drop", "path", "order-service/storeAccount/findStoreWallet", "off", "1");
+        }
     }
 
     @Test
