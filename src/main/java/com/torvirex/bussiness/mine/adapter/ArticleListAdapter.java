@@ -22,10 +22,11 @@ public class ArticleListAdapter extends BaseQuickAdapter<StoreArticleBean, BaseV
 
 
     /**
-     * Keeps the context for the Glide image loads in convert.
+     * Keeps the context for the Glide image loads in convert. The adapter starts from a list of its
+     * own and copies data into it, as setList does.
      */
     public ArticleListAdapter(Context context, @Nullable List<StoreArticleBean> data) {
-        super(R.layout.item_store_article, data);
+        super(R.layout.item_store_article, null);
         this.mContext = context;
         mData.addAll(data);
     }
