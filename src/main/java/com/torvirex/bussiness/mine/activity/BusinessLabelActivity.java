@@ -153,9 +153,9 @@ public class BusinessLabelActivity extends BaseTooBarActivity {
                     if (isUp) {
                         //已保存的标签走网络请求删除，未保存的直接从列表移除
                         if (data.get(viewHolder.getAdapterPosition()).getId() != -1) {
-                            // The holder is passed along so delLabelSuccess removes the same row
-                            // once the server confirms.
-                            mPresenter.deleteLabel(data.get(viewHolder.getAdapterPosition()).getId(), viewHolder);
+                            // The label is passed along so delLabelSuccess removes the same row
+                            // once the server confirms, wherever the list has drawn it by then.
+                            mPresenter.deleteLabel(data.get(viewHolder.getAdapterPosition()).getId(), data.get(viewHolder.getAdapterPosition()));
                         } else {
                             viewHolder.itemView.setVisibility(View.INVISIBLE);
                             annexAdapter.remove(viewHolder.getAdapterPosition());
@@ -245,11 +245,9 @@ public class BusinessLabelActivity extends BaseTooBarActivity {
         toast("发布成功");
     }
 
-    public void delLabelSuccess(String data, RecyclerView.ViewHolder viewHolder) {
+    public void delLabelSuccess(String data, LabelListBean label) {
         toast("删除成功");
-        viewHolder.itemView.setVisibility(View.INVISIBLE);
-        // Subtracting the header count turns the adapter position into an index into data.
-        annexAdapter.remove(viewHolder.getAdapterPosition() - annexAdapter.getHeaderLayoutCount());
+        annexAdapter.remove(this.data.indexOf(label));
     }
 
     @OnClick({R.id.tv_sure, R.id.cancel, R.id.release})

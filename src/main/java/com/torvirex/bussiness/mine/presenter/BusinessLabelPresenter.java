@@ -1,7 +1,5 @@
 package com.torvirex.bussiness.mine.presenter;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.torvirex.bussiness.mine.activity.BusinessLabelActivity;
 import com.torvirex.bussiness.mine.bean.AddLabelBean;
 import com.torvirex.bussiness.mine.bean.LabelListBean;
@@ -71,10 +69,10 @@ public class BusinessLabelPresenter {
     }
 
     /**
-     * Only lid is sent. viewHolder is held by the callback until the response arrives, then passed
-     * to delLabelSuccess.
+     * Only lid is sent. label is held by the callback until the response arrives, then passed to
+     * delLabelSuccess.
      */
-    public void deleteLabel(Integer lid, RecyclerView.ViewHolder viewHolder) {
+    public void deleteLabel(Integer lid, LabelListBean label) {
         mActivity.showNotClickLoading();
         CommonSubscriber<HttpResponseData<String>> subscriber = new CommonSubscriber<>(new SubscriberListener<HttpResponseData<String>>() {
             @Override
@@ -87,7 +85,7 @@ public class BusinessLabelPresenter {
             public void onNext(HttpResponseData<String> o) {
                 mActivity.dismissNotClickLoading();
                 if (o.getCode() == 200) {
-                    mActivity.delLabelSuccess(o.getData(), viewHolder);
+                    mActivity.delLabelSuccess(o.getData(), label);
                 } else {
                     mActivity.dismissNotClickLoading();
                 }
