@@ -390,10 +390,13 @@ public class DeliveryTimeActivity extends BaseTooBarActivity implements DialogVi
             mAdapter.notifyDataSetChanged();
             mAdapter2.notifyDataSetChanged();
 
-        } else {
-            // When nothing is saved, each list gets one blank unsaved row. This keeps both lists
-            // non-empty for submit and for the delete minimum.
+        }
+        // A list with nothing saved gets one blank unsaved row. This keeps both lists non-empty
+        // for submit and for the delete minimum, and gives each an add button.
+        if (businessData.isEmpty()) {
             businessData.add(new StoreTimetable("", 0, "", SPUtil.getShareInt("storeid"), 1));
+        }
+        if (deliveryData.isEmpty()) {
             deliveryData.add(new StoreTimetable("", 0, "", SPUtil.getShareInt("storeid"), 2));
         }
         isSlect = true;

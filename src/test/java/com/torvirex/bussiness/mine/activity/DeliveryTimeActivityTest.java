@@ -107,6 +107,18 @@ public class DeliveryTimeActivityTest {
     }
 
     @Test
+    public void savedOpeningHoursAloneStillLeaveARowForDeliveryHours() {
+        int storeId = StandIn.signIn(StandIn.newPhone());
+        Shop.call("POST", "store-service/store/timeTable/addTime", "{\"storeId\":" + storeId
+                + ",\"timeTableBeans\":[{\"id\":0,\"startTime\":\"08:00\",\"endTime\":\"20:00\",\"type\":1}]}");
+        DeliveryTimeActivity a = open();
+        slot(a, R.id.delivery_recycler, 0, R.id.item_del_start, R.id.item_del_end, 9, 0, 19, 0);
+        StandIn.click(a.findViewById(R.id.tv_sure));
+        StandIn.waitFor(() -> "09:00-19:00".equals(slots(stored(storeId).getAsJsonArray("storeTimetables"), 2)));
+        assertEquals("08:00-20:00", slots(stored(storeId).getAsJsonArray("storeTimetables"), 1));
+    }
+
+    @Test
     public void theOfflineAndPauseSwitchesAskFirstAndKeepTheirState() {
         int storeId = StandIn.signIn(StandIn.newPhone());
         DeliveryTimeActivity a = open();
