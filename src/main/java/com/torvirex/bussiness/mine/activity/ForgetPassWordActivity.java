@@ -4,6 +4,8 @@ import android.os.CountDownTimer;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.text.method.HideReturnsTransformationMethod;
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -158,10 +160,12 @@ public class ForgetPassWordActivity extends BaseTooBarActivity implements VCodeE
                 toast("密码隐藏");
                 break;
             case R.id.login_is_show_psw:
-                textListener(etAgainPasswordLogin, loginAgainIsShowPsw);
+                textListener(etPasswordLogin, loginIsShowPsw);
+                showPassword(etPasswordLogin);
                 break;
             case R.id.login_again_is_show_psw:
-                textListener(etPasswordLogin, loginIsShowPsw);
+                textListener(etAgainPasswordLogin, loginAgainIsShowPsw);
+                showPassword(etAgainPasswordLogin);
                 break;
         }
     }
@@ -199,6 +203,18 @@ public class ForgetPassWordActivity extends BaseTooBarActivity implements VCodeE
         }.start();
     }
 
+
+    /**
+     * Each tap on a field's eye switches it between hidden and shown text, the cursor at the end.
+     */
+    private void showPassword(EditText password) {
+        if (password.getTransformationMethod() instanceof PasswordTransformationMethod) {
+            password.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+        } else {
+            password.setTransformationMethod(PasswordTransformationMethod.getInstance());
+        }
+        password.setSelection(password.getText().length());
+    }
 
     /**
      * desc : 根据输入框是否有内容显示或隐藏图标

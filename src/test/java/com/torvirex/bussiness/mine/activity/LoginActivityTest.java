@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.text.Spanned;
+import android.text.method.PasswordTransformationMethod;
 import android.text.style.ClickableSpan;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -157,5 +158,14 @@ public class LoginActivityTest {
         StandIn.click(f.findViewById(R.id.tv_login_register));
         assertEquals("手机号码格式不对", ShadowToast.getTextOfLatestToast());
         assertNotNull(f.findViewById(R.id.vcet_verification));
+        EditText password = f.findViewById(R.id.et_password_login);
+        EditText again = f.findViewById(R.id.et_again_password_login);
+        password.setText("abc123");
+        again.setText("abc123");
+        StandIn.click(f.findViewById(R.id.login_is_show_psw));   // the first field's eye shows that field only
+        assertFalse(password.getTransformationMethod() instanceof PasswordTransformationMethod);
+        assertTrue(again.getTransformationMethod() instanceof PasswordTransformationMethod);
+        StandIn.click(f.findViewById(R.id.login_is_show_psw));
+        assertTrue(password.getTransformationMethod() instanceof PasswordTransformationMethod);
     }
 }
