@@ -21,7 +21,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
-import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;
@@ -51,8 +50,11 @@ public class Backend {
     private static Backend shared;
 
     private final Map<String, Handler> routes = new HashMap<>();
-    /** Paths whose requests get no answer (the connection just closes), for the app's error path. */
-    private final Set<String> dropped = ConcurrentHashMap.newKeySet();
+    /**
+     * Paths whose requests get no answer (the connection just closes), for the app's error path;
+     * or, dropped with a code, an envelope of that code and no data.
+     */
+    private final Map<String, Integer> dropped = new ConcurrentHashMap<>();
     private final State state = new State();
     private HttpServer server;
     private ExecutorService pool;
@@ -74,7 +76,7 @@ public class Backend {
         ChatSettings.register(this);
         route("/standin/drop", r -> {
             String p = normalise(r.param("path"));
-            if ("1".equals(r.param("off"))) dropped.remove(p); else dropped.add(p);
+            if ("1".equals(r.param("off"))) dropped.remove(p); else dropped.put(p, r.intParam("code", 0));
             return ok("");
         });
         route("/storePrivacy.html", r -> new Raw(200, "text/html; charset=utf-8", PRIVACY_PAGE.getBytes(StandardCharsets.UTF_8)));
@@ -172,11 +174,13 @@ public class Backend {
             System.out.println("[standin] " + method + " " + ex.getRequestURI());
             Request r = new Request(ex);
             String path = r.path;
-            if (dropped.contains(path)) {
+            if (dropped.getOrDefault(path, -1) == 0) {
                 return;
             }
             Object answer;
-            if (path.startsWith("/files/")) {
+            if (dropped.containsKey(path)) {
+                answer = envelope(dropped.get(path), "服务器繁忙", JsonNull.INSTANCE, 0);
+            } else if (path.startsWith("/files/")) {
                 answer = serveFile(path);
             } else {
                 Handler h = routes.get(path);

@@ -126,6 +126,30 @@ public final class OrderTests {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
+    /**
+     * Pulls an order list to load more (or to refresh) once for each answer the stand-in's order
+     * list gives meanwhile ("0" none, else that code with no data), or once as it answers; waits
+     * each time until the list is at rest again.
+     */
+    public static void pull(com.scwang.smart.refresh.layout.SmartRefreshLayout list, boolean more, String... answers) {
+        String path = "order-service/storeOrder/listStoreOrder";
+        try {
+            for (int i = 0; i < Math.max(1, answers.length); i++) {
+                if (answers.length > 0) {
+                    StandIn.post("standin/drop", "path", path, "code", answers[i]);
+                }
+                settle();
+                if (more) list.autoLoadMore(); else list.autoRefresh();
+                StandIn.waitFor(() -> {
+                    settle();
+                    return list.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None;
+                });
+            }
+        } finally {
+            StandIn.post("standin/drop", "path", path, "off", "1");
+        }
+    }
+
     /** Waits for the activity to start another one and starts that. */
     public static <T extends Activity> T follow(Activity from, Class<T> expected) {
         StandIn.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
