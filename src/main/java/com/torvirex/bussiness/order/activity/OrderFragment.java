@@ -71,15 +71,15 @@ public class OrderFragment extends LazyFragment implements View.OnClickListener,
     private int flag = 0; // 1即取2配送，3快递
     private ItemClick itemClick;
     /**
-     * Rows accumulated across all loaded pages. onItemClick indexes into this list by adapter
-     * position.
+     * Rows accumulated across all loaded pages. Later pages hand the adapter a copy, so clearing
+     * this list before a reload leaves the shown rows, which onItemClick indexes, as they are.
      */
     private List<OrderDataResponseBean> mMoreDatas = new ArrayList<>();
 
     /**
      * Instances come from newInstance, so type always arrives in the arguments bundle.
      */
-    private OrderFragment() {
+    public OrderFragment() {
 
     }
 
@@ -174,7 +174,7 @@ public class OrderFragment extends LazyFragment implements View.OnClickListener,
     //回调中处理具体操作
     @Override
     public void onItemClick(View v, int position) {
-        final OrderDataResponseBean orderBean = mMoreDatas.get(position);
+        final OrderDataResponseBean orderBean = mAdapter2.getDatas().get(position);
         switch (v.getId()) {
             case R.id.item_layout: // 查看订单详情
                 intent = new Intent(getContext(), OrderDetail2Activity.class);
@@ -309,6 +309,9 @@ public class OrderFragment extends LazyFragment implements View.OnClickListener,
         requestBody.setLimit(10);
         requestBody.setPage(page);
         Log.d("查询当前页码：", String.valueOf(page));
+        // The answer is taken as the page asked for, so page-1 requests under way together (the
+        // board recreated, two filters tapped quickly) each replace the rows.
+        final int asked = page;
 
         CommonSubscriber<HttpResponseData<ArrayList<OrderDataResponseBean>>> subscriber
                 = new CommonSubscriber<>(new SubscriberListener<HttpResponseData<ArrayList<OrderDataResponseBean>>>() {
@@ -316,9 +319,6 @@ public class OrderFragment extends LazyFragment implements View.OnClickListener,
             public void onError(String msg, int code) {
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore(true);
-                if (page > 1) {
-                    page--;
-                }
                 mOrderActivity.dismissNotClickLoading();
                 toast(msg);
             }
@@ -329,12 +329,11 @@ public class OrderFragment extends LazyFragment implements View.OnClickListener,
                 refreshLayout.finishRefresh();
                 if (response.getCode() == 200) {
                     mDatas = response.getData();
-                    Log.d("fsdfhsdf", "" + mDatas.size());
-                    if (null != mDatas
-                            || mDatas.size() > 0) {
+                    Log.d("fsdfhsdf", "" + (null == mDatas ? 0 : mDatas.size()));
+                    if (null != mDatas) {
                         // Page 1 replaces the rows, installs a new adapter and reopens loading
                         // more. Later pages append to mMoreDatas and refresh the existing adapter.
-                        if (page == 1) {
+                        if (asked == 1) {
                             refreshLayout.setNoMoreData(false);
                             mMoreDatas.clear();
                             mMoreDatas.addAll(mDatas);
@@ -344,7 +343,7 @@ public class OrderFragment extends LazyFragment implements View.OnClickListener,
                         } else {
                             mMoreDatas.addAll(mDatas);
                             if (mAdapter2 != null) {
-                                mAdapter2.refreshData(mMoreDatas);
+                                mAdapter2.refreshData(new ArrayList<>(mMoreDatas));
                             }
                         }
                         // A short page means the last page. For example, 23 orders arrive as 10,
@@ -356,9 +355,12 @@ public class OrderFragment extends LazyFragment implements View.OnClickListener,
                         }
                         // Advanced only after data arrives, so the next load-more asks for the
                         // following page.
-                        page++;
+                        page = asked + 1;
+                    } else {
+                        refreshLayout.finishLoadMore(false);
                     }
                 } else {
+                    refreshLayout.finishLoadMore(false);
                     toast(response.getMessage());
                 }
             }

@@ -2,10 +2,12 @@ package com.torvirex.bussiness.order.activity;
 
 import static com.torvirex.bussiness.order.OrderTests.page;
 import static com.torvirex.bussiness.order.OrderTests.place;
+import static com.torvirex.bussiness.order.OrderTests.pull;
 import static com.torvirex.bussiness.order.OrderTests.settle;
 import static com.torvirex.bussiness.order.OrderTests.ship;
 import static com.torvirex.bussiness.order.OrderTests.text;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -17,15 +19,18 @@ import com.torvirex.bussiness.R;
 import com.torvirex.bussiness.StandIn;
 import com.torvirex.bussiness.mine.bean.OrderDataResponseBean;
 import com.torvirex.bussiness.order.activity.order.OrderAdapter2;
+import com.torvirex.bussiness.order.activity.order.OrderDetail2Activity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrderActivityTest {
@@ -121,5 +126,30 @@ public class OrderActivityTest {
         StandIn.post("standin/order/receive", "orderId", String.valueOf(shipped));
         tab(a, " 待收货 ");
         StandIn.waitFor(() -> names(a).isEmpty());
+    }
+
+    @Test
+    public void theBoardComesBackRecreatedAndKeepsItsRowsAndPageWhenLoadsFail() {
+        int store = StandIn.signIn(StandIn.newPhone());
+        for (int i = 1; i <= 12; i++) {
+            place(store, "粥" + i + ":5:1");
+        }
+        ActivityController<OrderActivity> board = Robolectric.buildActivity(OrderActivity.class,
+                new Intent().putExtra("index", 2)).setup();
+        board.recreate();
+        OrderActivity a = board.get();
+        StandIn.waitFor(() -> names(a).size() == 10);
+        SmartRefreshLayout pages = page(a).findViewById(R.id.refreshLayout);
+        pull(pages, true, "0", "500", "200");
+        pull(pages, true);
+        assertEquals(12, new HashSet<>(names(a)).size());
+        assertEquals(12, names(a).size());
+
+        pull(pages, false, "0");
+        RecyclerView list = page(a).findViewById(R.id.order_recycler);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 10000);
+        StandIn.click(list.findViewHolderForAdapterPosition(11).itemView.findViewById(R.id.item_layout));
+        assertEquals(OrderDetail2Activity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 }
