@@ -119,9 +119,6 @@ public class AllOrderAcivity extends BaseTooBarActivity implements View.OnClickL
             public void onError(String e, int erroCode) {
                 smartLayout.finishRefresh();
                 smartLayout.finishLoadMore(true);
-                if (page > 1) {
-                    page--;
-                }
                 dismissNotClickLoading();
                 toast(e);
             }
@@ -142,7 +139,7 @@ public class AllOrderAcivity extends BaseTooBarActivity implements View.OnClickL
                             order_recycler.setAdapter(mAdapter2);
                         } else {
                             if (null != mAdapter2) {
-                                mAdapter2.refreshData(mMoreDatas);
+                                mAdapter2.refreshData(new ArrayList<>(mMoreDatas));
                             }
                         }
                         //完成加载并标记没有更多数据
@@ -154,9 +151,12 @@ public class AllOrderAcivity extends BaseTooBarActivity implements View.OnClickL
                         }
                         // Advanced only after a non-null page.
                         page++;
+                    } else {
+                        smartLayout.finishLoadMore(false);
                     }
 
                 } else {
+                    smartLayout.finishLoadMore(false);
                     toast(arrayListHttpResponseData.getMessage());
                 }
             }

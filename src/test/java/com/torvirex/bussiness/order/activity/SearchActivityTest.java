@@ -1,6 +1,7 @@
 package com.torvirex.bussiness.order.activity;
 
 import static com.torvirex.bussiness.order.OrderTests.place;
+import static com.torvirex.bussiness.order.OrderTests.pull;
 import static com.torvirex.bussiness.order.OrderTests.settle;
 import static com.torvirex.bussiness.order.OrderTests.ship;
 import static com.torvirex.bussiness.order.OrderTests.text;
@@ -21,6 +22,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.torvirex.bussiness.R;
 import com.torvirex.bussiness.StandIn;
 import com.torvirex.bussiness.mine.bean.OrderDataResponseBean;
+import com.torvirex.bussiness.order.activity.order.OrderAdapter2;
+import com.torvirex.bussiness.order.activity.order.OrderDetail2Activity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -118,10 +121,23 @@ public class SearchActivityTest {
         AllOrderAcivity all = Robolectric.buildActivity(AllOrderAcivity.class).setup().get();
         RecyclerView list = all.findViewById(R.id.order_recycler);
         StandIn.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
-        settle();
-        ((SmartRefreshLayout) all.findViewById(R.id.smartLayout)).autoLoadMore();
-        settle();
-        StandIn.waitFor(() -> list.getAdapter().getItemCount() == 12);
+        SmartRefreshLayout pages = all.findViewById(R.id.smartLayout);
+        pull(pages, true, "0", "500", "200"); // no answer, an error, no data: the next page is asked for again
+        pull(pages, true);
+        assertEquals(12, list.getAdapter().getItemCount());
+        for (int y = 0; y < 30; y++) { // scrolled through, rows show their state, but unpaid ones
+            list.scrollBy(0, 100);
+            for (int c = 0; c < list.getChildCount(); c++) {
+                OrderDataResponseBean o = ((OrderAdapter2) list.getAdapter()).getDatas().get(list.getChildAdapterPosition(list.getChildAt(c)));
+                assertEquals(o.getGoodName(), "0".equals(o.getState()) ? View.GONE : View.VISIBLE,
+                        list.getChildAt(c).findViewById(R.id.item_order_state).getVisibility());
+            }
+        }
+        pull(pages, false, "0"); // a failed refresh leaves the rows to tap
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 10000);
+        StandIn.click(list.findViewHolderForAdapterPosition(11).itemView.findViewById(R.id.item_layout));
+        assertEquals(OrderDetail2Activity.class.getName(), shadowOf(all).getNextStartedActivity().getComponent().getClassName());
 
         SearchActivity a = Robolectric.buildActivity(SearchActivity.class).setup().get();
         ((EditText) a.findViewById(R.id.et_good_name)).setText("单1");

@@ -69,6 +69,7 @@ public class OrderAdapter2 extends RecyclerView.Adapter<OrderAdapter2.ViewHolder
         // Center crop runs before rounding, so the 20 px corners are cut on the cropped image.
         Glide.with(mContext).load(dataBean.getGoodImage()).apply(RequestOptions.bitmapTransform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(20)))).into(holder.item_com_img);
         String state = dataBean.getState();
+        holder.item_order_state.setVisibility(View.VISIBLE);
 
         // States 4 and 16 with delivery state "0" to "3" all show "待发货" and the ship button.
         if ("4".equals(state) || "16".equals(state)) {
