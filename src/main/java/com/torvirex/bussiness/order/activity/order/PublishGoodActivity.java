@@ -74,10 +74,11 @@ public class PublishGoodActivity extends BaseTooBarActivity {
     private Object company;
     private String remark = "";
     /**
-     * Starts as the default carrier's id from the server. A tapped list entry overwrites it, and
-     * the last value set is what gets submitted.
+     * Starts as the default carrier's id from the server, which defaultExprssId keeps for switching
+     * back. A tapped list entry overwrites it, and the last value set is what gets submitted.
      */
     private String exprssId;
+    private String defaultExprssId;
 
     @Override
     public void initTooBar() {
@@ -120,6 +121,7 @@ public class PublishGoodActivity extends BaseTooBarActivity {
                         tv_name.setText(data.getUsername());
                         tv_number.setText(data.getOrderNum() + "");
                         exprssId = data.getExpresId();
+                        defaultExprssId = exprssId;
                     }
                 } else {
                     toast(o.getMessage());
@@ -153,6 +155,7 @@ public class PublishGoodActivity extends BaseTooBarActivity {
                 } else {
                     tv_wl_name.setText("");
                 }
+                exprssId = defaultExprssId;
                 break;
             case R.id.ll_other://其他物流
                 ll_default_line.setVisibility(View.GONE);
@@ -180,6 +183,10 @@ public class PublishGoodActivity extends BaseTooBarActivity {
                 // from "other carrier" or from clearing a list entry.
                 if ("请选择物流".equals(wl_name)) {
                     showToast("请选择物流", 0);
+                    return;
+                }
+                if (EmptyUtil.isEmpty(mIntentData)) {
+                    showToast("订单id为空", 0);
                     return;
                 }
                 remark = et_remark.getText().toString().trim();

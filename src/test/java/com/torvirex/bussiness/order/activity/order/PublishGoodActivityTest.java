@@ -58,6 +58,7 @@ public class PublishGoodActivityTest {
         int store = StandIn.signIn(StandIn.newPhone());
         int local = place(store, "外卖饭:20:1", "delivery", "2");
         int express = place(store, "快递书:30:1", "delivery", "3", "name", "赵六", "address", "示例路8号");
+        int back = place(store, "快递伞:25:1", "delivery", "3");
         OrderActivity board = Robolectric.buildActivity(OrderActivity.class, new Intent().putExtra("index", 2)).setup().get();
         StandIn.waitFor(() -> row(board, "外卖饭") != null && row(board, "快递书") != null);
 
@@ -92,6 +93,22 @@ public class PublishGoodActivityTest {
         JsonObject shipped = detail(express);
         assertEquals("1", shipped.get("state").getAsString());
         assertEquals("中通快递 运单号：ZT2024001", shipped.get("orderDesc").getAsString());
+        // another carrier picked, then the default one again: the default one is sent
+        StandIn.click(row(board, "快递伞").findViewById(R.id.publish_good));
+        PublishGoodActivity b = follow(board, PublishGoodActivity.class);
+        StandIn.waitFor(() -> shown(b, R.id.tv_wl_name).equals("顺丰速运"));
+        ((EditText) b.findViewById(R.id.tv_order_number)).setText("SF2024002");
+        StandIn.click(b.findViewById(R.id.ll_other));
+        StandIn.click(b.findViewById(R.id.iv_wl));
+        StandIn.waitFor(() -> b.findViewById(R.id.ll_kd).isShown());
+        settle();
+        StandIn.click((View) text(b.findViewById(R.id.store_type_recycler), "中通快递").getParent());
+        StandIn.click(b.findViewById(R.id.ll_default));
+        assertEquals("顺丰速运", shown(b, R.id.tv_wl_name));
+        StandIn.click(b.findViewById(R.id.tv_send_good));
+        StandIn.waitFor(b::isFinishing);
+        assertEquals("顺丰速运 运单号：SF2024002", detail(back).get("orderDesc").getAsString());
+
         StandIn.click(text(board.findViewById(R.id.slitablayout), " 待收货 "));
         StandIn.waitFor(() -> row(board, "快递书") != null && row(board, "外卖饭") != null);
         assertEquals("已发货", ((TextView) row(board, "快递书").findViewById(R.id.item_order_state)).getText().toString());
