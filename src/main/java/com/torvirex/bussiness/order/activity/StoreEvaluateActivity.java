@@ -204,12 +204,14 @@ public class StoreEvaluateActivity extends BaseTooBarActivity {
                 case R.id.iv2:
                     PictureSelector.create(StoreEvaluateActivity.this)
                             .themeStyle(R.style.picture_default_style)
+                            .imageEngine(GlideEngine.createGlideEngine())
                             .openExternalPreview(1, list);
 
                     break;
                 case R.id.iv3:
                     PictureSelector.create(StoreEvaluateActivity.this)
                             .themeStyle(R.style.picture_default_style)
+                            .imageEngine(GlideEngine.createGlideEngine())
                             .openExternalPreview(2, list);
 
                     break;

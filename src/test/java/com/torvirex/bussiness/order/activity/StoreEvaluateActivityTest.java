@@ -1,6 +1,7 @@
 package com.torvirex.bussiness.order.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureExternalPreviewActivity;
+import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.torvirex.bussiness.R;
 import com.torvirex.bussiness.StandIn;
@@ -27,6 +29,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -103,6 +106,10 @@ public class StoreEvaluateActivityTest {
         StandIn.click(row(a, 0).findViewById(R.id.iv1));
         Intent preview = shadowOf(a).getNextStartedActivity();
         assertEquals(PictureExternalPreviewActivity.class.getName(), preview.getComponent().getClassName());
+        Robolectric.buildActivity(PictureExternalPreviewActivity.class, preview).setup().destroy(); // seen, and back
+        StandIn.click(row(a, 0).findViewById(R.id.iv2));
+        assertEquals(PictureExternalPreviewActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertNotNull(PictureSelectionConfig.imageEngine); // what the preview loads its pictures with
 
         StandIn.click(row(a, 1).findViewById(R.id.remark_tv));
         View editing = row(a, 1);
