@@ -73,8 +73,8 @@ public class MyOrderFragment extends LazyFragment {
         smartLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                // A refresh always restarts paging from the first page, while load-more only
-                // advances the counter.
+                // A refresh always restarts paging from the first page, while load-more advances
+                // the counter.
                 nowPage = 1;
                 // After 2000 ms this closes whichever indicator is active: the header if a refresh
                 // is running, otherwise the footer.
@@ -98,6 +98,7 @@ public class MyOrderFragment extends LazyFragment {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 nowPage++;
+                refreshLayout.finishLoadMore();
             }
         });
         LinearLayoutManager manager = new LinearLayoutManager(getContext());

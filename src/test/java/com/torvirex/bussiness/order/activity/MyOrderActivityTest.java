@@ -17,6 +17,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.torvirex.bussiness.R;
 import com.torvirex.bussiness.StandIn;
 import com.torvirex.bussiness.bean.GetOrderListModel;
@@ -158,5 +160,12 @@ public class MyOrderActivityTest {
         StandIn.click(dialog.findViewById(R.id.tv_confirm));
         assertFalse(dialog.isShowing());
         assertEquals(0, ShadowToast.shownToastCount());
+
+        // with nothing more to load, loading more ends
+        SmartRefreshLayout more = f.getView().findViewById(R.id.smartLayout);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        more.autoLoadMore();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(RefreshState.None, more.getState());
     }
 }
