@@ -341,9 +341,12 @@ public class ADSetActivity extends BaseTooBarActivity {
             tvAdTime.setVisibility(View.VISIBLE);
             et_charge_title.setText(adBean.getTitle());
             et_charge_content.setText(adBean.getContent());
-            // The loaded ad's image is shown but not copied into imageUrl.
+            // The loaded ad's image is shown, and sent again unless another one has been uploaded.
             if (EmptyUtil.isNotEmpty(adBean.getImgUrl())) {
                 GlideUtils.load(mStorePhoto, adBean.getImgUrl());
+                if (imageUrl == null) {
+                    imageUrl = adBean.getImgUrl();
+                }
             }
         }
     }

@@ -126,6 +126,13 @@ public class ADSetActivityTest {
         assertEquals("招牌烤鱼", ad.get("title").getAsString());
         assertEquals(ReflectionHelpers.getField(paid, "imageUrl"), ad.get("imgUrl").getAsString());
         assertTrue(ad.get("imgUrl").getAsString().startsWith(StandIn.API));
+
+        ADSetActivity again = Screens.openFromStorePage("广告设置", ADSetActivity.class);
+        StandIn.waitFor(() -> again.findViewById(R.id.buy).getVisibility() == View.GONE && "招牌烤鱼".equals(text(again, R.id.et_charge_title)));
+        ((EditText) again.findViewById(R.id.et_charge_title)).setText("招牌烤鱼套餐");
+        StandIn.click(again.findViewById(R.id.tv_sure));   // the loaded picture is sent again
+        StandIn.waitFor(() -> "招牌烤鱼套餐".equals(adverts(storeId).getAsJsonObject("type1").get("title").getAsString()));
+        assertEquals(ad.get("imgUrl"), adverts(storeId).getAsJsonObject("type1").get("imgUrl"));
     }
 
     @Test
