@@ -80,7 +80,7 @@ public class StoreEvaluateActivityTest {
     }
 
     @Test
-    public void reviewsArePagedWithStarsTextAndPicturesAndTheReplyShowsUnderTheReview() {
+    public void reviewsArePagedWithStarsTextAndPicturesAndTheReplyShowsUnderTheReview() throws Exception {
         int store = StandIn.signIn(StandIn.newPhone());
         String pic = StandIn.API + "files/none.png";
         for (int i = 1; i <= 20; i++) {
@@ -107,6 +107,7 @@ public class StoreEvaluateActivityTest {
         Intent preview = shadowOf(a).getNextStartedActivity();
         assertEquals(PictureExternalPreviewActivity.class.getName(), preview.getComponent().getClassName());
         Robolectric.buildActivity(PictureExternalPreviewActivity.class, preview).setup().destroy(); // seen, and back
+        Thread.sleep(850);   // the picture library drops a second open within 800 ms of the first
         StandIn.click(row(a, 0).findViewById(R.id.iv2));
         assertEquals(PictureExternalPreviewActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertNotNull(PictureSelectionConfig.imageEngine); // what the preview loads its pictures with
