@@ -228,10 +228,14 @@ public class PrintSettingActivity extends BaseTooBarActivity {
         if (btDev.getBondState() != BluetoothDevice.BOND_BONDED) {
             try {
                 Log.d(TAG, "开始配对...");
-                // createBond is called by reflection. A true result only means bonding has
-                // started: the connect waits until it has ended, and is made only if bonded.
+                // createBond is called by reflection. A true result only means bonding was asked
+                // for: the state can read BOND_NONE for a moment before BOND_BONDING. The connect
+                // waits (up to 3 s) for bonding to start, then until it has ended, and is made only if bonded.
                 Method createBondMethod = BluetoothDevice.class.getMethod("createBond");
                 Boolean returnValue = (Boolean) createBondMethod.invoke(btDev);
+                for (int i = 0; returnValue && i < 30 && btDev.getBondState() == BluetoothDevice.BOND_NONE; i++) {
+                    SystemClock.sleep(100);
+                }
                 while (returnValue && btDev.getBondState() == BluetoothDevice.BOND_BONDING) {
                     SystemClock.sleep(100);
                 }

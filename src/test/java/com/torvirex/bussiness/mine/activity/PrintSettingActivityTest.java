@@ -39,6 +39,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -131,6 +135,36 @@ public class PrintSettingActivityTest {
         tapRow(a, R.id.blue_recycler, 0);
         assertNull(OrderIntentService.mSocket);   // the tap came back while the printer was still silent
         StandIn.waitFor(() -> OrderIntentService.mSocket == socket);
+    }
+
+    /** A device as a real adapter pairs it: just after createBond the state still reads BOND_NONE, then BOND_BONDING. */
+    @Implements(BluetoothDevice.class)
+    public static class SlowToBond extends ShadowBluetoothDevice {
+        private int reads = -1;
+
+        @Implementation
+        @Override
+        protected boolean createBond() {
+            reads = 0;
+            return true;
+        }
+
+        @Implementation
+        @Override
+        protected int getBondState() {
+            if (reads < 0) return BluetoothDevice.BOND_NONE;
+            reads++;
+            return reads <= 3 ? BluetoothDevice.BOND_NONE : reads <= 6 ? BluetoothDevice.BOND_BONDING : BluetoothDevice.BOND_BONDED;
+        }
+    }
+
+    @Test
+    @Config(shadows = SlowToBond.class)
+    public void anUnpairedPrinterIsConnectedOncePairingHasStartedAndEnded() throws Exception {
+        PrintSettingActivity a = openWithBluetoothOn();
+        found(a, device("00:11:22:33:44:0D", "打印机F", BluetoothClass.Device.Major.IMAGING));
+        tapRow(a, R.id.blue_recycler, 0);
+        StandIn.waitFor(() -> OrderIntentService.mSocket != null);
     }
 
     @Test
