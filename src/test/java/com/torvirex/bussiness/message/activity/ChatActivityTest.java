@@ -11,7 +11,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
-import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -31,6 +30,7 @@ import com.torvirex.bussiness.StandIn;
 import com.torvirex.bussiness.common.image.JBrowseImgActivity;
 import com.torvirex.bussiness.message.adapter.ChatMessageAdapter;
 import com.torvirex.bussiness.message.bean.ChatMsgBean;
+import com.torvirex.bussiness.mine.activity.Picks;
 import com.torvirex.bussiness.utils.SPUtil;
 import com.yanzhenjie.album.AlbumFile;
 import com.yanzhenjie.album.app.album.AlbumActivity;
@@ -113,11 +113,6 @@ public class ChatActivityTest {
             }
         });
         StandIn.waitFor(() -> done[0]);
-    }
-
-    /** True once Glide has put a loaded picture, not a drawable resource, into the view. */
-    private static boolean loaded(ImageView view) {
-        return view.getDrawable() instanceof BitmapDrawable && shadowOf(view.getDrawable()).getCreatedFromResId() == -1;
     }
 
     /** The customer's texts 第1条 to 第n条, delivered before the chat opens. */
@@ -303,7 +298,7 @@ public class ChatActivityTest {
         StandIn.waitFor(() -> last().getItemType() == 8);
         assertEquals("15", ((TextView) rowView(rows().size() - 1, R.id.item_cmdm_price)).getText().toString());
         ImageView mine = (ImageView) rowView(rows().size() - 1, R.id.item_cm_head_img);
-        StandIn.waitFor(() -> loaded(mine));
+        StandIn.waitFor(() -> Picks.loaded(mine));
         assertEquals("15", ((CustomContent) conversation().getLatestMessage().getContent()).toJson().replaceAll(".*\"discount_price\":\"(\\d+)\".*", "$1"));
 
         StandInCustomer.sendCustom(BUYER, me, card("message_type", "订单", "order_state", "2", "consignee_name", "李四",

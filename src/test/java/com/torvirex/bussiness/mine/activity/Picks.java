@@ -28,7 +28,7 @@ import javax.imageio.ImageIO;
  * Test support for the showcase screens: starting the screen an intent names, pictures and
  * videos on the device, and picking them the way Album hands its result back.
  */
-final class Picks {
+public final class Picks {
     private Picks() {
     }
 
@@ -65,7 +65,7 @@ final class Picks {
     }
 
     /** True once the view shows a picture Glide loaded rather than the layout's own. */
-    static boolean loaded(ImageView view) {
+    public static boolean loaded(ImageView view) {
         Drawable d = view.getDrawable();
         return d instanceof BitmapDrawable && shadowOf(d).getCreatedFromResId() == -1;
     }

@@ -38,6 +38,15 @@ public class StoreEnvironmentActivityTest {
         return a.findViewById(R.id.recyclerView);
     }
 
+    /** Pictures named name0, name1, ... as the album hands them over. */
+    private static String[] pictures(String name, int count) throws Exception {
+        String[] paths = new String[count];
+        for (int i = 0; i < count; i++) {
+            paths[i] = Picks.picture(name + i);
+        }
+        return paths;
+    }
+
     @Test
     public void uploadsPhotosDeletesOneAndKeepsTheRest() throws Exception {
         int storeId = StandIn.signIn(StandIn.newPhone());
@@ -71,11 +80,7 @@ public class StoreEnvironmentActivityTest {
         assertEquals("请上传店铺环境图片", ShadowToast.getTextOfLatestToast());
 
         StandIn.click(Shop.row(list(a), 0, R.id.niv_community_release_image_bg));
-        String[] ten = new String[10];
-        for (int i = 0; i < ten.length; i++) {
-            ten[i] = Picks.picture("photo" + i);
-        }
-        Picks.pick(a, ten);
+        Picks.pick(a, pictures("photo", 10));
         StandIn.waitFor(() -> shown(a).size() == 10);
         StandIn.click(Shop.row(list(a), 0, R.id.niv_community_release_image_bg));
         assertNull(shadowOf(a).getNextStartedActivity());
@@ -89,11 +94,7 @@ public class StoreEnvironmentActivityTest {
         Picks.pick(a, Picks.picture("front"));
         StandIn.waitFor(() -> shown(a).size() == 1);
         StandIn.click(Shop.row(list(a), 0, R.id.niv_community_release_image_bg));
-        String[] ten = new String[10];
-        for (int i = 0; i < ten.length; i++) {
-            ten[i] = Picks.picture("room" + i);
-        }
-        Picks.pick(a, ten);
+        Picks.pick(a, pictures("room", 10));
         StandIn.waitFor(() -> shown(a).size() == 11);
         Shop.row(list(a), 11, R.id.niv_community_release_image_bg);
 
