@@ -202,8 +202,8 @@ public class RetrofitMethod extends RxMethod {
     /**
      * 新闻列表
      */
-    public void articleList(Subscriber<HttpResponseData<List<StoreArticleBean>>> subscriber, Integer obj, Integer store) {
-        Observable<HttpResponseData<List<StoreArticleBean>>> observable = retrofitInterface.articleList(obj, store);
+    public void articleList(Subscriber<HttpResponseData<List<StoreArticleBean>>> subscriber, Integer state, Integer storeId) {
+        Observable<HttpResponseData<List<StoreArticleBean>>> observable = retrofitInterface.articleList(state, storeId);
         onSubscribe(observable, subscriber);
     }
 
@@ -350,8 +350,8 @@ public class RetrofitMethod extends RxMethod {
     /**
      * 删除营业时间
      */
-    public void deleteTime(Subscriber<HttpResponseData<String>> subscriber, Integer store) {
-        Observable<HttpResponseData<String>> observable = retrofitInterface.deleteTime(store);
+    public void deleteTime(Subscriber<HttpResponseData<String>> subscriber, Integer id) {
+        Observable<HttpResponseData<String>> observable = retrofitInterface.deleteTime(id);
         onSubscribe(observable, subscriber);
     }
 
@@ -367,16 +367,16 @@ public class RetrofitMethod extends RxMethod {
     /**
      * 删除标签
      */
-    public void deleteLabel(Subscriber<HttpResponseData<String>> subscriber, Integer store) {
-        Observable<HttpResponseData<String>> observable = retrofitInterface.deleteLabel(store);
+    public void deleteLabel(Subscriber<HttpResponseData<String>> subscriber, Integer lid) {
+        Observable<HttpResponseData<String>> observable = retrofitInterface.deleteLabel(lid);
         onSubscribe(observable, subscriber);
     }
 
     /**
      * 删除优惠券
      */
-    public void deleteDiscount(Subscriber<HttpResponseData<String>> subscriber, Integer store) {
-        Observable<HttpResponseData<String>> observable = retrofitInterface.deleteDiscount(store);
+    public void deleteDiscount(Subscriber<HttpResponseData<String>> subscriber, Integer id) {
+        Observable<HttpResponseData<String>> observable = retrofitInterface.deleteDiscount(id);
         onSubscribe(observable, subscriber);
     }
 
@@ -388,21 +388,21 @@ public class RetrofitMethod extends RxMethod {
     }
 
     //品牌方添加广告--图片
-    public void addChargeAdvert(Subscriber<HttpResponseData<String>> subscriber, AddADBean store) {
-        Observable<HttpResponseData<String>> observable = retrofitInterface.addChargeAdvert(store);
+    public void addChargeAdvert(Subscriber<HttpResponseData<String>> subscriber, AddADBean bean) {
+        Observable<HttpResponseData<String>> observable = retrofitInterface.addChargeAdvert(bean);
         onSubscribe(observable, subscriber);
     }
 
     //广告商添加广告--视频
-    public void addAdvert(CommonSubscriber<HttpResponseData<String>> subscriber, AddADBean store) {
-        Observable<HttpResponseData<String>> observable = retrofitInterface.addAdvert(store);
+    public void addAdvert(CommonSubscriber<HttpResponseData<String>> subscriber, AddADBean bean) {
+        Observable<HttpResponseData<String>> observable = retrofitInterface.addAdvert(bean);
         onSubscribe(observable, subscriber);
     }
 
 
     //更新广告
-    public void updateAdvert(CommonSubscriber<HttpResponseData<String>> subscriber, AddADBean store) {
-        Observable<HttpResponseData<String>> observable = retrofitInterface.updateAdvert(store);
+    public void updateAdvert(CommonSubscriber<HttpResponseData<String>> subscriber, AddADBean bean) {
+        Observable<HttpResponseData<String>> observable = retrofitInterface.updateAdvert(bean);
         onSubscribe(observable, subscriber);
     }
 
@@ -413,8 +413,8 @@ public class RetrofitMethod extends RxMethod {
     }
 
     //购买广告
-    public void buyChargeAdvert(CommonSubscriber<HttpResponseData<WXPayResBean>> subscriber, BuyChargeAdvertBean store) {
-        Observable<HttpResponseData<WXPayResBean>> observable = retrofitInterface.buyChargeAdvert(store);
+    public void buyChargeAdvert(CommonSubscriber<HttpResponseData<WXPayResBean>> subscriber, BuyChargeAdvertBean bean) {
+        Observable<HttpResponseData<WXPayResBean>> observable = retrofitInterface.buyChargeAdvert(bean);
         onSubscribe(observable, subscriber);
     }
 
@@ -444,21 +444,21 @@ public class RetrofitMethod extends RxMethod {
     }
 
     //申请提现
-    public void withdrawal(CommonSubscriber<HttpResponseData<String>> subscriber, CommonRequestParamBean id) {
-        Observable<HttpResponseData<String>> observable = retrofitInterface.withdrawal(id);
+    public void withdrawal(CommonSubscriber<HttpResponseData<String>> subscriber, CommonRequestParamBean bean) {
+        Observable<HttpResponseData<String>> observable = retrofitInterface.withdrawal(bean);
         onSubscribe(observable, subscriber);
     }
 
     //支付宝提现
-    public void aliPayCash(CommonSubscriber<HttpResponseData<String>> subscriber, AliPayCashBean id) {
-        Observable<HttpResponseData<String>> observable = retrofitInterface.aliPayCash(id);
+    public void aliPayCash(CommonSubscriber<HttpResponseData<String>> subscriber, AliPayCashBean bean) {
+        Observable<HttpResponseData<String>> observable = retrofitInterface.aliPayCash(bean);
         onSubscribe(observable, subscriber);
     }
 
     //获取我的账户明细
-    public void getStoreAccountDetail(CommonSubscriber<HttpResponseData<ArrayList<StoreWalletDetailsResponseBean>>> subscriber, Integer id,
-                                      String http) {
-        Observable<HttpResponseData<ArrayList<StoreWalletDetailsResponseBean>>> observable = retrofitInterface.getStoreAccountDetail(id, http);
+    public void getStoreAccountDetail(CommonSubscriber<HttpResponseData<ArrayList<StoreWalletDetailsResponseBean>>> subscriber, Integer storeId,
+                                      String type) {
+        Observable<HttpResponseData<ArrayList<StoreWalletDetailsResponseBean>>> observable = retrofitInterface.getStoreAccountDetail(storeId, type);
         onSubscribe(observable, subscriber);
     }
 
@@ -469,8 +469,8 @@ public class RetrofitMethod extends RxMethod {
     }
 
     //    修改手机号
-    public void updateStorePhone(CommonSubscriber<HttpResponseData<String>> subscriber, UpdatePhoneBean id) {
-        Observable<HttpResponseData<String>> observable = retrofitInterface.updateStorePhone(id);
+    public void updateStorePhone(CommonSubscriber<HttpResponseData<String>> subscriber, UpdatePhoneBean bean) {
+        Observable<HttpResponseData<String>> observable = retrofitInterface.updateStorePhone(bean);
         onSubscribe(observable, subscriber);
     }
 
@@ -495,14 +495,14 @@ public class RetrofitMethod extends RxMethod {
 
 
     //添加自定义分类
-    public void addCategory(CommonSubscriber<HttpResponseData<String>> subscriber, UpdateCategoryBean id) {
-        Observable<HttpResponseData<String>> observable = retrofitInterface.addCategory(id);
+    public void addCategory(CommonSubscriber<HttpResponseData<String>> subscriber, UpdateCategoryBean bean) {
+        Observable<HttpResponseData<String>> observable = retrofitInterface.addCategory(bean);
         onSubscribe(observable, subscriber);
     }
 
     //编辑自定义分类
-    public void updateCategory(CommonSubscriber<HttpResponseData<String>> subscriber, UpdateCategoryBean id) {
-        Observable<HttpResponseData<String>> observable = retrofitInterface.updateCategory(id);
+    public void updateCategory(CommonSubscriber<HttpResponseData<String>> subscriber, UpdateCategoryBean bean) {
+        Observable<HttpResponseData<String>> observable = retrofitInterface.updateCategory(bean);
         onSubscribe(observable, subscriber);
     }
 
@@ -519,8 +519,8 @@ public class RetrofitMethod extends RxMethod {
     }
 
     //自定义分类排序
-    public void updateCategoryOrder(CommonSubscriber<HttpResponseData<String>> subscriber, List<UpdateCategoryOrder> id) {
-        Observable<HttpResponseData<String>> observable = retrofitInterface.updateCategoryOrder(id);
+    public void updateCategoryOrder(CommonSubscriber<HttpResponseData<String>> subscriber, List<UpdateCategoryOrder> categoryOrder) {
+        Observable<HttpResponseData<String>> observable = retrofitInterface.updateCategoryOrder(categoryOrder);
         onSubscribe(observable, subscriber);
     }
 
@@ -532,22 +532,22 @@ public class RetrofitMethod extends RxMethod {
 
     //查询所有品牌商品
     public void findGoodsLibrary(CommonSubscriber<HttpResponseData<ArrayList<AllStoreDataBean>>> subscriber,
-                                 CommonRequestParamBean id) {
-        Observable<HttpResponseData<ArrayList<AllStoreDataBean>>> observable = retrofitInterface.findGoodsLibrary(id);
+                                 CommonRequestParamBean request) {
+        Observable<HttpResponseData<ArrayList<AllStoreDataBean>>> observable = retrofitInterface.findGoodsLibrary(request);
         onSubscribe(observable, subscriber);
     }
 
     //查看门店自己商品库所有商品
     public void findShopGoodsLibrary(CommonSubscriber<HttpResponseData<ArrayList<AllStoreDataBean>>> subscriber,
-                                     CommonRequestParamBean id) {
-        Observable<HttpResponseData<ArrayList<AllStoreDataBean>>> observable = retrofitInterface.findShopGoodsLibrary(id);
+                                     CommonRequestParamBean request) {
+        Observable<HttpResponseData<ArrayList<AllStoreDataBean>>> observable = retrofitInterface.findShopGoodsLibrary(request);
         onSubscribe(observable, subscriber);
     }
 
     //门店查询订单
     public void listStoreOrder(CommonSubscriber<HttpResponseData<ArrayList<OrderDataResponseBean>>> subscriber,
-                               OrderDataRequestBean id) {
-        Observable<HttpResponseData<ArrayList<OrderDataResponseBean>>> observable = retrofitInterface.listStoreOrder(id);
+                               OrderDataRequestBean request) {
+        Observable<HttpResponseData<ArrayList<OrderDataResponseBean>>> observable = retrofitInterface.listStoreOrder(request);
         onSubscribe(observable, subscriber);
     }
 
@@ -583,20 +583,20 @@ public class RetrofitMethod extends RxMethod {
     }
 
     //订单总数
-    public void listStoreTimeSum(CommonSubscriber<HttpResponseData<OrderCountBean>> subscriber, int id, String month) {
-        Observable<HttpResponseData<OrderCountBean>> observable = retrofitInterface.listStoreTimeSum(id, month);
+    public void listStoreTimeSum(CommonSubscriber<HttpResponseData<OrderCountBean>> subscriber, int id, String time) {
+        Observable<HttpResponseData<OrderCountBean>> observable = retrofitInterface.listStoreTimeSum(id, time);
         onSubscribe(observable, subscriber);
     }
 
     //门店评论列表
-    public void storeListStoreEvaluate(CommonSubscriber<HttpResponseData<ArrayList<StoreEvaluateBean>>> subscriber, CommonRequestParamBean id) {
-        Observable<HttpResponseData<ArrayList<StoreEvaluateBean>>> observable = retrofitInterface.storeListStoreEvaluate(id);
+    public void storeListStoreEvaluate(CommonSubscriber<HttpResponseData<ArrayList<StoreEvaluateBean>>> subscriber, CommonRequestParamBean bean) {
+        Observable<HttpResponseData<ArrayList<StoreEvaluateBean>>> observable = retrofitInterface.storeListStoreEvaluate(bean);
         onSubscribe(observable, subscriber);
     }
 
     //店铺回复
-    public void replyEnvironment(CommonSubscriber<HttpResponseData<String>> subscriber, ReplyEnvironmentBean id) {
-        Observable<HttpResponseData<String>> observable = retrofitInterface.replyEnvironment(id);
+    public void replyEnvironment(CommonSubscriber<HttpResponseData<String>> subscriber, ReplyEnvironmentBean bean) {
+        Observable<HttpResponseData<String>> observable = retrofitInterface.replyEnvironment(bean);
         onSubscribe(observable, subscriber);
     }
 
@@ -607,8 +607,8 @@ public class RetrofitMethod extends RxMethod {
     }
 
     //添加门店地址
-    public void addStoreExpress(CommonSubscriber<HttpResponseData<String>> subscriber, StoreExpressReqBean id) {
-        Observable<HttpResponseData<String>> observable = retrofitInterface.addStoreExpress(id);
+    public void addStoreExpress(CommonSubscriber<HttpResponseData<String>> subscriber, StoreExpressReqBean request) {
+        Observable<HttpResponseData<String>> observable = retrofitInterface.addStoreExpress(request);
         onSubscribe(observable, subscriber);
     }
 
@@ -619,8 +619,8 @@ public class RetrofitMethod extends RxMethod {
     }
 
     //    同意退换货
-    public void agreeReturnOrder(CommonSubscriber<HttpResponseData<String>> subscriber, CommonRequestParamBean id) {
-        Observable<HttpResponseData<String>> observable = retrofitInterface.agreeReturnOrder(id);
+    public void agreeReturnOrder(CommonSubscriber<HttpResponseData<String>> subscriber, CommonRequestParamBean bean) {
+        Observable<HttpResponseData<String>> observable = retrofitInterface.agreeReturnOrder(bean);
         onSubscribe(observable, subscriber);
     }
 
@@ -639,8 +639,8 @@ public class RetrofitMethod extends RxMethod {
     }
 
     //下架商品
-    public void unPublish(Subscriber<HttpResponseData<String>> subscriber, String classify1, Integer id) {
-        Observable<HttpResponseData<String>> observable = retrofitInterface.unPublish(classify1, id);
+    public void unPublish(Subscriber<HttpResponseData<String>> subscriber, String categoryId, Integer goodId) {
+        Observable<HttpResponseData<String>> observable = retrofitInterface.unPublish(categoryId, goodId);
         onSubscribe(observable, subscriber);
     }
 
@@ -707,8 +707,8 @@ public class RetrofitMethod extends RxMethod {
     }
 
     //退货退款
-    public void storeReturnOrderList(Subscriber<HttpResponseData<ArrayList<OrderDataResponseBean>>> subscriber, Integer type) {
-        Observable<HttpResponseData<ArrayList<OrderDataResponseBean>>> observable = retrofitInterface.storeReturnOrderList(type);
+    public void storeReturnOrderList(Subscriber<HttpResponseData<ArrayList<OrderDataResponseBean>>> subscriber, Integer storeId) {
+        Observable<HttpResponseData<ArrayList<OrderDataResponseBean>>> observable = retrofitInterface.storeReturnOrderList(storeId);
         onSubscribe(observable, subscriber);
     }
 
@@ -725,8 +725,8 @@ public class RetrofitMethod extends RxMethod {
     }
 
     //加入店长圈
-    public void addStoreMessage(Subscriber<HttpResponseData<String>> subscriber, AddKjdyReqBean id) {
-        Observable<HttpResponseData<String>> observable = retrofitInterface.addStoreMessage(id);
+    public void addStoreMessage(Subscriber<HttpResponseData<String>> subscriber, AddKjdyReqBean bean) {
+        Observable<HttpResponseData<String>> observable = retrofitInterface.addStoreMessage(bean);
         onSubscribe(observable, subscriber);
     }
 
