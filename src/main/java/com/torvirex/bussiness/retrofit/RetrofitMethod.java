@@ -114,88 +114,88 @@ public class RetrofitMethod extends RxMethod {
     /**
      * 申请入驻
      */
-    public void settledInStore(Subscriber<HttpResponseData<String>> subscriber, SettledRequestBean obj) {
-        Observable<HttpResponseData<String>> observable = retrofitInterface.settledInStore(obj);
+    public void settledInStore(Subscriber<HttpResponseData<String>> subscriber, SettledRequestBean bean) {
+        Observable<HttpResponseData<String>> observable = retrofitInterface.settledInStore(bean);
         onSubscribe(observable, subscriber);
     }
 
     /**
      * 更换门店logo
      */
-    public void updateStoreLogo(Subscriber<HttpResponseData<String>> subscriber, Integer storeId, MultipartBody.Part obj) {
-        Observable<HttpResponseData<String>> observable = retrofitInterface.updateStoreLogo(storeId, obj);
+    public void updateStoreLogo(Subscriber<HttpResponseData<String>> subscriber, Integer storeId, MultipartBody.Part file) {
+        Observable<HttpResponseData<String>> observable = retrofitInterface.updateStoreLogo(storeId, file);
         onSubscribe(observable, subscriber);
     }
 
     /**
      * 上传图片
      */
-    public void uploadImage(Subscriber<HttpResponseData<String>> subscriber, MultipartBody.Part obj) {
-        Observable<HttpResponseData<String>> observable = retrofitInterface.uploadImage(obj);
+    public void uploadImage(Subscriber<HttpResponseData<String>> subscriber, MultipartBody.Part file) {
+        Observable<HttpResponseData<String>> observable = retrofitInterface.uploadImage(file);
         onSubscribe(observable, subscriber);
     }
 
     /**
      * 上传门店环境图
      */
-    public void storeEnvImage(Subscriber<HttpResponseData<String>> subscriber, List<Map<String, Object>> obj) {
-        Observable<HttpResponseData<String>> observable = retrofitInterface.storeEnvImage(obj);
+    public void storeEnvImage(Subscriber<HttpResponseData<String>> subscriber, List<Map<String, Object>> picList) {
+        Observable<HttpResponseData<String>> observable = retrofitInterface.storeEnvImage(picList);
         onSubscribe(observable, subscriber);
     }
 
     /**
      * 查询门店环境图
      */
-    public void findStoreEnvImage(Subscriber<HttpResponseData<List<FindStoreEnvBean>>> subscriber, Integer obj) {
-        Observable<HttpResponseData<List<FindStoreEnvBean>>> observable = retrofitInterface.findStoreEnvImage(obj);
+    public void findStoreEnvImage(Subscriber<HttpResponseData<List<FindStoreEnvBean>>> subscriber, Integer storeId) {
+        Observable<HttpResponseData<List<FindStoreEnvBean>>> observable = retrofitInterface.findStoreEnvImage(storeId);
         onSubscribe(observable, subscriber);
     }
 
     /**
      * 展示视频
      */
-    public void findVideo(Subscriber<HttpResponseData<List<VideoBean>>> subscriber, Integer obj) {
-        Observable<HttpResponseData<List<VideoBean>>> observable = retrofitInterface.findVideo(obj);
+    public void findVideo(Subscriber<HttpResponseData<List<VideoBean>>> subscriber, Integer storeId) {
+        Observable<HttpResponseData<List<VideoBean>>> observable = retrofitInterface.findVideo(storeId);
         onSubscribe(observable, subscriber);
     }
 
     /**
      * 上传视频
      */
-    public void uploadVideo(Subscriber<HttpResponseData<String>> subscriber, MultipartBody.Part obj) {
-        Observable<HttpResponseData<String>> observable = retrofitInterface.uploadVideo(obj);
+    public void uploadVideo(Subscriber<HttpResponseData<String>> subscriber, MultipartBody.Part file) {
+        Observable<HttpResponseData<String>> observable = retrofitInterface.uploadVideo(file);
         onSubscribe(observable, subscriber);
     }
 
     /**
      * 删除视频
      */
-    public void delVideo(Subscriber<HttpResponseData<String>> subscriber, Integer obj) {
-        Observable<HttpResponseData<String>> observable = retrofitInterface.delVideo(obj);
+    public void delVideo(Subscriber<HttpResponseData<String>> subscriber, Integer videoId) {
+        Observable<HttpResponseData<String>> observable = retrofitInterface.delVideo(videoId);
         onSubscribe(observable, subscriber);
     }
 
     /**
      * 删除图片
      */
-    public void delPic(Subscriber<HttpResponseData<String>> subscriber, Integer obj) {
-        Observable<HttpResponseData<String>> observable = retrofitInterface.delPic(obj);
+    public void delPic(Subscriber<HttpResponseData<String>> subscriber, Integer id) {
+        Observable<HttpResponseData<String>> observable = retrofitInterface.delPic(id);
         onSubscribe(observable, subscriber);
     }
 
     /**
      * 提交视频认证
      */
-    public void submitVideo(Subscriber<HttpResponseData<String>> subscriber, List<Map<String, Object>> obj) {
-        Observable<HttpResponseData<String>> observable = retrofitInterface.submitVideo(obj);
+    public void submitVideo(Subscriber<HttpResponseData<String>> subscriber, List<Map<String, Object>> videoList) {
+        Observable<HttpResponseData<String>> observable = retrofitInterface.submitVideo(videoList);
         onSubscribe(observable, subscriber);
     }
 
     /**
      * 发布新闻
      */
-    public void addArticle(Subscriber<HttpResponseData<String>> subscriber, NewStoreArticleBean obj) {
-        Observable<HttpResponseData<String>> observable = retrofitInterface.addArticle(obj);
+    public void addArticle(Subscriber<HttpResponseData<String>> subscriber, NewStoreArticleBean request) {
+        Observable<HttpResponseData<String>> observable = retrofitInterface.addArticle(request);
         onSubscribe(observable, subscriber);
     }
 
@@ -210,24 +210,24 @@ public class RetrofitMethod extends RxMethod {
     /**
      * 删除新闻
      */
-    public void delArticle(Subscriber<HttpResponseData<List<StoreArticleBean>>> subscriber, Integer obj) {
-        Observable<HttpResponseData<List<StoreArticleBean>>> observable = retrofitInterface.delArticle(obj);
+    public void delArticle(Subscriber<HttpResponseData<List<StoreArticleBean>>> subscriber, Integer articleId) {
+        Observable<HttpResponseData<List<StoreArticleBean>>> observable = retrofitInterface.delArticle(articleId);
         onSubscribe(observable, subscriber);
     }
 
     /**
      * 更新新闻
      */
-    public void modifyArticle(Subscriber<HttpResponseData<String>> subscriber, NewStoreArticleBean obj) {
-        Observable<HttpResponseData<String>> observable = retrofitInterface.modifyArticle(obj);
+    public void modifyArticle(Subscriber<HttpResponseData<String>> subscriber, NewStoreArticleBean request) {
+        Observable<HttpResponseData<String>> observable = retrofitInterface.modifyArticle(request);
         onSubscribe(observable, subscriber);
     }
 
     /**
      * 发布商品
      */
-    public void addGoods(Subscriber<HttpResponseData<String>> subscriber, AddNewGoodBean obj) {
-        Observable<HttpResponseData<String>> observable = retrofitInterface.addGoods(obj);
+    public void addGoods(Subscriber<HttpResponseData<String>> subscriber, AddNewGoodBean addVO) {
+        Observable<HttpResponseData<String>> observable = retrofitInterface.addGoods(addVO);
         onSubscribe(observable, subscriber);
     }
 
@@ -251,24 +251,24 @@ public class RetrofitMethod extends RxMethod {
     /**
      * 新增满减活动
      */
-    public void addFullReduction(Subscriber<HttpResponseData<String>> subscriber, AddFullRequestBean obj) {
-        Observable<HttpResponseData<String>> observable = retrofitInterface.addFullReduction(obj);
+    public void addFullReduction(Subscriber<HttpResponseData<String>> subscriber, AddFullRequestBean request) {
+        Observable<HttpResponseData<String>> observable = retrofitInterface.addFullReduction(request);
         onSubscribe(observable, subscriber);
     }
 
     /**
      * 查看满减
      */
-    public void fullReductionList(Subscriber<HttpResponseData<List<FullReductionBean>>> subscriber, Integer obj) {
-        Observable<HttpResponseData<List<FullReductionBean>>> observable = retrofitInterface.fullReductionList(obj);
+    public void fullReductionList(Subscriber<HttpResponseData<List<FullReductionBean>>> subscriber, Integer storeId) {
+        Observable<HttpResponseData<List<FullReductionBean>>> observable = retrofitInterface.fullReductionList(storeId);
         onSubscribe(observable, subscriber);
     }
 
     /**
      * 删除满减
      */
-    public void delFullReduction(Subscriber<HttpResponseData<String>> subscriber, Integer obj) {
-        Observable<HttpResponseData<String>> observable = retrofitInterface.delFullReduction(obj);
+    public void delFullReduction(Subscriber<HttpResponseData<String>> subscriber, Integer id) {
+        Observable<HttpResponseData<String>> observable = retrofitInterface.delFullReduction(id);
         onSubscribe(observable, subscriber);
     }
 
@@ -276,56 +276,56 @@ public class RetrofitMethod extends RxMethod {
     /**
      * 添加标签
      */
-    public void addLabel(Subscriber<HttpResponseData<String>> subscriber, AddLabelBean obj) {
-        Observable<HttpResponseData<String>> observable = retrofitInterface.addLabel(obj);
+    public void addLabel(Subscriber<HttpResponseData<String>> subscriber, AddLabelBean bean) {
+        Observable<HttpResponseData<String>> observable = retrofitInterface.addLabel(bean);
         onSubscribe(observable, subscriber);
     }
 
     /**
      * 标签列表
      */
-    public void labelList(Subscriber<HttpResponseData<List<LabelListBean>>> subscriber, Integer obj) {
-        Observable<HttpResponseData<List<LabelListBean>>> observable = retrofitInterface.labelList(obj);
+    public void labelList(Subscriber<HttpResponseData<List<LabelListBean>>> subscriber, Integer storeId) {
+        Observable<HttpResponseData<List<LabelListBean>>> observable = retrofitInterface.labelList(storeId);
         onSubscribe(observable, subscriber);
     }
 
     /**
      * 上传首页banner
      */
-    public void uploadImageBanner(Subscriber<HttpResponseData<String>> subscriber, UploadImageBannerBean obj) {
-        Observable<HttpResponseData<String>> observable = retrofitInterface.uploadImageBanner(obj);
+    public void uploadImageBanner(Subscriber<HttpResponseData<String>> subscriber, UploadImageBannerBean bean) {
+        Observable<HttpResponseData<String>> observable = retrofitInterface.uploadImageBanner(bean);
         onSubscribe(observable, subscriber);
     }
 
     /**
      * 添加优惠券
      */
-    public void addNewCouponsReduction(Subscriber<HttpResponseData<String>> subscriber, AddNewCouponRequestBean obj) {
-        Observable<HttpResponseData<String>> observable = retrofitInterface.addNewCouponsReduction(obj);
+    public void addNewCouponsReduction(Subscriber<HttpResponseData<String>> subscriber, AddNewCouponRequestBean request) {
+        Observable<HttpResponseData<String>> observable = retrofitInterface.addNewCouponsReduction(request);
         onSubscribe(observable, subscriber);
     }
 
     /**
      * 添加配送设置
      */
-    public void addDB(Subscriber<HttpResponseData<String>> subscriber, DeliveryReqBean obj) {
-        Observable<HttpResponseData<String>> observable = retrofitInterface.addDB(obj);
+    public void addDB(Subscriber<HttpResponseData<String>> subscriber, DeliveryReqBean request) {
+        Observable<HttpResponseData<String>> observable = retrofitInterface.addDB(request);
         onSubscribe(observable, subscriber);
     }
 
     /**
      * 新增营业时间
      */
-    public void addTime(Subscriber<HttpResponseData<String>> subscriber, AddTimeBean obj) {
-        Observable<HttpResponseData<String>> observable = retrofitInterface.addTime(obj);
+    public void addTime(Subscriber<HttpResponseData<String>> subscriber, AddTimeBean bean) {
+        Observable<HttpResponseData<String>> observable = retrofitInterface.addTime(bean);
         onSubscribe(observable, subscriber);
     }
 
     /**
      * 上传营业执照
      */
-    public void uploadStoreSignImage(Subscriber<HttpResponseData<String>> subscriber, Map<String, Object> obj) {
-        Observable<HttpResponseData<String>> observable = retrofitInterface.uploadStoreSignImage(obj);
+    public void uploadStoreSignImage(Subscriber<HttpResponseData<String>> subscriber, Map<String, Object> map) {
+        Observable<HttpResponseData<String>> observable = retrofitInterface.uploadStoreSignImage(map);
         onSubscribe(observable, subscriber);
     }
 
@@ -626,15 +626,15 @@ public class RetrofitMethod extends RxMethod {
 
 
     //更新商品
-    public void UpdateGoods(Subscriber<HttpResponseData<String>> subscriber, AddNewGoodBean obj) {
-        Observable<HttpResponseData<String>> observable = retrofitInterface.UpdateGoods(obj);
+    public void UpdateGoods(Subscriber<HttpResponseData<String>> subscriber, AddNewGoodBean addVO) {
+        Observable<HttpResponseData<String>> observable = retrofitInterface.UpdateGoods(addVO);
         onSubscribe(observable, subscriber);
     }
 
 
     //删除商品
-    public void deleteGoods(Subscriber<HttpResponseData<String>> subscriber, CommonRequestParamBean obj) {
-        Observable<HttpResponseData<String>> observable = retrofitInterface.deleteGoods(obj);
+    public void deleteGoods(Subscriber<HttpResponseData<String>> subscriber, CommonRequestParamBean request) {
+        Observable<HttpResponseData<String>> observable = retrofitInterface.deleteGoods(request);
         onSubscribe(observable, subscriber);
     }
 
@@ -657,21 +657,21 @@ public class RetrofitMethod extends RxMethod {
     }
 
     //门店添加品牌商品到自己的商品库
-    public void addShopGoodsLibrary(Subscriber<HttpResponseData<String>> subscriber, CommonRequestParamBean obj) {
-        Observable<HttpResponseData<String>> observable = retrofitInterface.addShopGoodsLibrary(obj);
+    public void addShopGoodsLibrary(Subscriber<HttpResponseData<String>> subscriber, CommonRequestParamBean addVO) {
+        Observable<HttpResponseData<String>> observable = retrofitInterface.addShopGoodsLibrary(addVO);
         onSubscribe(observable, subscriber);
     }
 
     //自配送
-    public void confirmDeliverOrder(Subscriber<HttpResponseData<String>> subscriber, PublishGoodBean obj) {
-        Observable<HttpResponseData<String>> observable = retrofitInterface.confirmDeliverOrder(obj);
+    public void confirmDeliverOrder(Subscriber<HttpResponseData<String>> subscriber, PublishGoodBean bean) {
+        Observable<HttpResponseData<String>> observable = retrofitInterface.confirmDeliverOrder(bean);
         onSubscribe(observable, subscriber);
     }
 
 
     //微信发起提现
-    public void WXAppPayAccountSettle(Subscriber<HttpResponseData<WXPayResBean>> subscriber, Integer obj) {
-        Observable<HttpResponseData<WXPayResBean>> observable = retrofitInterface.WXAppPayAccountSettle(obj);
+    public void WXAppPayAccountSettle(Subscriber<HttpResponseData<WXPayResBean>> subscriber, Integer storeId) {
+        Observable<HttpResponseData<WXPayResBean>> observable = retrofitInterface.WXAppPayAccountSettle(storeId);
         onSubscribe(observable, subscriber);
     }
 
@@ -682,8 +682,8 @@ public class RetrofitMethod extends RxMethod {
     }
 
     //提交认证
-    public void submitIdcard(Subscriber<HttpResponseData<String>> subscriber, IdentityAddBean obj) {
-        Observable<HttpResponseData<String>> observable = retrofitInterface.submitIdcard(obj);
+    public void submitIdcard(Subscriber<HttpResponseData<String>> subscriber, IdentityAddBean bean) {
+        Observable<HttpResponseData<String>> observable = retrofitInterface.submitIdcard(bean);
         onSubscribe(observable, subscriber);
     }
 
