@@ -16,7 +16,7 @@ open class RxMethod {
                 .subscribe(subscriber)
     }
 
-    fun <T> toSubscribe(observable: Observable<HttpResponseData<T>>, subscribe: Subscriber<T>) {
+    fun <T> toSubscribe(observable: Observable<HttpResponseData<T>>, subscriber: Subscriber<T>) {
         // map comes before onErrorResumeNext, so failures while unwrapping data are also turned
         // into ApiException. Work and unsubscription run on io, and callbacks arrive on the main
         // thread.
@@ -25,7 +25,7 @@ open class RxMethod {
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscribe)
+                .subscribe(subscriber)
     }
 
     //http流程中的异常处理
@@ -37,8 +37,8 @@ open class RxMethod {
 
     inner class HttpResultFunc<T> : Func1<HttpResponseData<T>, T> {
 
-        override fun call(resultFunc: HttpResponseData<T>): T {
-            return resultFunc.data
+        override fun call(response: HttpResponseData<T>): T {
+            return response.data
         }
     }
 

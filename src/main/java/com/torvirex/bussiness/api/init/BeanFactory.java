@@ -24,16 +24,16 @@ public class BeanFactory<T> {
         return codes;
     }
 
-    public void setResultCode(String resultCo) {
-        this.codes = resultCo;
+    public void setResultCode(String resultCode) {
+        this.codes = resultCode;
     }
 
     public String getResultMsg() {
         return msg;
     }
 
-    public void setResultMsg(String resulttMsg) {
-        this.msg = resulttMsg;
+    public void setResultMsg(String resultMsg) {
+        this.msg = resultMsg;
     }
 
     public T getResultData() {
