@@ -34,11 +34,11 @@ public class LoadingDialog {
     public static LoadingDialog initMyDialog(final Context context) {
         mLoadingDialog = new LoadingDialog();
         View view = LayoutInflater.from(context).inflate(R.layout.fragment_loading, null);
-        ImageView spaceshipImage = (ImageView) view.findViewById(R.id.loading_bar);
-        spaceshipImage.setImageResource(R.drawable.play_loading);
-        frameAnim = (AnimationDrawable) spaceshipImage.getDrawable();
+        ImageView loadingImage = view.findViewById(R.id.loading_bar);
+        loadingImage.setImageResource(R.drawable.play_loading);
+        frameAnim = (AnimationDrawable) loadingImage.getDrawable();
         frameAnim.start();
-        mLoadingDialog.vLoading_text = (TextView) view.findViewById(R.id.loading_text);
+        mLoadingDialog.vLoading_text = view.findViewById(R.id.loading_text);
         mLoadingDialog.vLoading_text.setText(mLoadingDialog.mMsg);
         mLoadingDialog.dialog = new Dialog(context, R.style.MyLoadDialog);
         // Touching outside does not close the dialog, but the back key cancels it.
