@@ -15,13 +15,11 @@ import io.reactivex.subjects.Subject;
 
 /**
  * 所有Observer的父类 主要处理异常
+ * Used only as an Observer. The Subject methods are stubs, so nothing is ever relayed to
+ * subscribers.
  */
 public abstract class SubscriberFactory<T> extends Subject<T> {
 
-    /**
-     * Used only as an Observer. The Subject methods are stubs, so nothing is ever relayed to
-     * subscribers.
-     */
     private Dialog dialog;
     private boolean showProgressDialog = false;
     private boolean showErrorDialog = false;
