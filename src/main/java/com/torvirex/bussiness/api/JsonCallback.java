@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import com.torvirex.bussiness.api.init.ApiException;
 import com.google.gson.Gson;
-import com.selmeria.library.basemvp.BaseModel;
 import com.lzy.okgo.callback.AbsCallback;
 import com.lzy.okgo.request.base.Request;
 import com.orhanobut.logger.Logger;
@@ -87,9 +86,6 @@ public abstract class JsonCallback<T> extends AbsCallback<T> {
         // phrase.
         if (mData == null) {
             throw new ApiException(response.code() + "", response.message());
-        }
-        if (mData instanceof BaseModel) {
-            BaseModel model = (BaseModel) mData;
         }
         return mData;
     }
