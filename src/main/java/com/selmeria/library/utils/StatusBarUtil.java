@@ -15,8 +15,8 @@ public class StatusBarUtil {
      * black).
      */
     public static void setColor(Activity activity, @ColorInt int color, int statusBarAlpha) {
-        float a = 1 - statusBarAlpha / 255f;
-        int c = Color.argb(Color.alpha(color), (int) (Color.red(color) * a), (int) (Color.green(color) * a), (int) (Color.blue(color) * a));
-        activity.getWindow().setStatusBarColor(c);
+        float scale = 1 - statusBarAlpha / 255f;
+        int darkened = Color.argb(Color.alpha(color), (int) (Color.red(color) * scale), (int) (Color.green(color) * scale), (int) (Color.blue(color) * scale));
+        activity.getWindow().setStatusBarColor(darkened);
     }
 }
