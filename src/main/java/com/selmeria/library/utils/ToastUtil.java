@@ -25,10 +25,10 @@ public class ToastUtil {
     }
 
     /**
-     * duration 0 shows a short toast, any other value a long one.
+     * duration Toast.LENGTH_SHORT (0) shows a short toast, any other value a long one.
      */
     public static void showShortToast(Context context, String text, int duration) {
-        show(Toast.makeText(context, text, duration == 0 ? Toast.LENGTH_SHORT : Toast.LENGTH_LONG));
+        show(Toast.makeText(context, text, duration == Toast.LENGTH_SHORT ? Toast.LENGTH_SHORT : Toast.LENGTH_LONG));
     }
 
     public static void showShortToast(Context context, @StringRes int resId) {
