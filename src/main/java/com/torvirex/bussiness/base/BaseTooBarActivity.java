@@ -90,7 +90,7 @@ public abstract class  BaseTooBarActivity<P extends BasePresenter, M extends Bas
      */
     @Override
     public void setContentView(View view) {
-        rootLayout = (LinearLayout) findViewById(R.id.activity_base_too_bar);
+        rootLayout = findViewById(R.id.activity_base_too_bar);
         if (rootLayout != null) {
             rootLayout.addView(view, new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
@@ -100,7 +100,7 @@ public abstract class  BaseTooBarActivity<P extends BasePresenter, M extends Bas
     }
 
     private void initBaseToolbar() {
-        mToolbar = (Toolbar) findViewById(R.id.base_toolbar);
+        mToolbar = findViewById(R.id.base_toolbar);
         if (mToolbar != null) {
             setSupportActionBar(mToolbar);
         }

@@ -67,8 +67,8 @@ public class DialogViews {
         pop.setAnimationStyle(R.style.mypopwindow_anim_style);
         // The activity layout must contain R.id.layout_father, which serves as the anchor here.
         pop.showAtLocation((View) mActivity.findViewById(R.id.layout_father), Gravity.CENTER, 0, 0);
-        TextView title_tv = (TextView) view.findViewById(R.id.title_tv);
-        TextView dct_tv = (TextView) view.findViewById(R.id.dct_tv);
+        TextView title_tv = view.findViewById(R.id.title_tv);
+        TextView dct_tv = view.findViewById(R.id.dct_tv);
 
         title_tv.setText(content);
         dct_tv.setText(buttonText);
@@ -97,10 +97,10 @@ public class DialogViews {
         pop.setOutsideTouchable(false);
         pop.setBackgroundDrawable(new BitmapDrawable());
         pop.showAtLocation((View) mActivity.findViewById(R.id.layout_father), Gravity.CENTER, 0, 0);
-        TextView dialog_show_tv = (TextView) view.findViewById(R.id.dialog_show_tv);
-        TextView dsds_cancel = (TextView) view.findViewById(R.id.dsds_cancel);
-        TextView dsds_confirm = (TextView) view.findViewById(R.id.dsds_confirm);
-        ImageView dsds_close = (ImageView) view.findViewById(R.id.dsds_close);
+        TextView dialog_show_tv = view.findViewById(R.id.dialog_show_tv);
+        TextView dsds_cancel = view.findViewById(R.id.dsds_cancel);
+        TextView dsds_confirm = view.findViewById(R.id.dsds_confirm);
+        ImageView dsds_close = view.findViewById(R.id.dsds_close);
         dialog_show_tv.setText(content);
 
         dsds_cancel.setOnClickListener(v -> {
@@ -141,9 +141,9 @@ public class DialogViews {
         pop.setAnimationStyle(R.style.mypopwindow_anim_style);
         pop.showAtLocation((View) mActivity.findViewById(R.id.layout_father), Gravity.BOTTOM, 0, 0);
 
-        ImageView dialog_ssc_close = (ImageView) view.findViewById(R.id.dialog_ssc_close);
-        TextView dialog_ssc_release = (TextView) view.findViewById(R.id.dialog_ssc_release);
-        RecyclerView dialog_ssc_recycler = (RecyclerView) view.findViewById(R.id.dialog_ssc_recycler);
+        ImageView dialog_ssc_close = view.findViewById(R.id.dialog_ssc_close);
+        TextView dialog_ssc_release = view.findViewById(R.id.dialog_ssc_release);
+        RecyclerView dialog_ssc_recycler = view.findViewById(R.id.dialog_ssc_recycler);
 
         final SelectStoreComAdapter mAdapter = new SelectStoreComAdapter(data);
         GridLayoutManager manager = new GridLayoutManager(mActivity, 3);
@@ -228,7 +228,7 @@ public class DialogViews {
         pop.setBackgroundDrawable(new BitmapDrawable());
         pop.setOnDismissListener(new PoPUtils.poponDismissListener(mActivity));
         pop.showAsDropDown(viewGroup, 0, 0);
-        RecyclerView dialog_sct_recycler = (RecyclerView) view.findViewById(R.id.dialog_sct_recycler);
+        RecyclerView dialog_sct_recycler = view.findViewById(R.id.dialog_sct_recycler);
         final SelectCommodityTypeAdapter mAdapter = new SelectCommodityTypeAdapter(data);
         dialog_sct_recycler.setLayoutManager(new LinearLayoutManager(mActivity));
         dialog_sct_recycler.setAdapter(mAdapter);
@@ -267,13 +267,13 @@ public class DialogViews {
         pop.setOutsideTouchable(true);
         pop.setBackgroundDrawable(new BitmapDrawable());
         pop.setOnDismissListener(new PoPUtils.poponDismissListener(mActivity));
-        LinearLayout dmlc_up_layout = (LinearLayout) view.findViewById(R.id.dmlc_up_layout);
-        LinearLayout dmlc_down_layout = (LinearLayout) view.findViewById(R.id.dmlc_down_layout);
-        LinearLayout dmlc_send = (LinearLayout) view.findViewById(R.id.dmlc_send);
-        LinearLayout dmlc_copy = (LinearLayout) view.findViewById(R.id.dmlc_copy);
-        LinearLayout dmlc_back = (LinearLayout) view.findViewById(R.id.dmlc_back);
-        LinearLayout dmlc_save = (LinearLayout) view.findViewById(R.id.dmlc_save);
-        LinearLayout dmlc_del = (LinearLayout) view.findViewById(R.id.dmlc_del);
+        LinearLayout dmlc_up_layout = view.findViewById(R.id.dmlc_up_layout);
+        LinearLayout dmlc_down_layout = view.findViewById(R.id.dmlc_down_layout);
+        LinearLayout dmlc_send = view.findViewById(R.id.dmlc_send);
+        LinearLayout dmlc_copy = view.findViewById(R.id.dmlc_copy);
+        LinearLayout dmlc_back = view.findViewById(R.id.dmlc_back);
+        LinearLayout dmlc_save = view.findViewById(R.id.dmlc_save);
+        LinearLayout dmlc_del = view.findViewById(R.id.dmlc_del);
         // isUp picks which of the two arrow layouts is shown, and it also decides the vertical
         // offset below.
         if (!isUp) {
@@ -379,7 +379,7 @@ public class DialogViews {
         pop.setBackgroundDrawable(new BitmapDrawable());
         pop.setOnDismissListener(new PoPUtils.poponDismissListener(mActivity));
         pop.showAsDropDown(viewGroup, 0, 0);
-        MaterialCalendarView mCalendarView = (MaterialCalendarView) view.findViewById(R.id.calendarView);
+        MaterialCalendarView mCalendarView = view.findViewById(R.id.calendarView);
         // Six months ahead with year wrap: month 9 gives month 3 of next year, month 4 gives month
         // 10 of this year. The month stays in 1..12.
         int maxYear, maxMonth;

@@ -21,13 +21,13 @@ public class KuaiDiAdapter extends BaseQuickAdapter<KuaiDiModel, BaseViewHolder>
 
     @Override
     protected void convert(BaseViewHolder holder, KuaiDiModel item) {
-        TextView tv_name_left = (TextView) holder.getView(R.id.tv_name_left);
+        TextView tv_name_left = holder.getView(R.id.tv_name_left);
         // Row numbers are 1-based: position 0 shows "1".
         tv_name_left.setText((holder.getLayoutPosition() + 1) + "");
-        TextView tv_time_left = (TextView) holder.getView(R.id.tv_time_left);
+        TextView tv_time_left = holder.getView(R.id.tv_time_left);
 
-        TextView tvTime = (TextView) holder.getView(R.id.tv_time);
-        TextView tvName = (TextView) holder.getView(R.id.tv_name);
+        TextView tvTime = holder.getView(R.id.tv_time);
+        TextView tvName = holder.getView(R.id.tv_name);
         tvName.setText(item.getTitle());
 
         // The last row keeps only its number and title. Every other row also shows the content in

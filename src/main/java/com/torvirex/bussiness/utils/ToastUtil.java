@@ -75,7 +75,7 @@ public class ToastUtil {
         }
         mToastInstance.setView(v);
         //设置内容
-        TextView tv = (TextView) mToastInstance.getView().findViewById(R.id.message);
+        TextView tv = mToastInstance.getView().findViewById(R.id.message);
         tv.setText(text);
         //设置Toast的显示时间
         mToastInstance.setDuration(showTime);
