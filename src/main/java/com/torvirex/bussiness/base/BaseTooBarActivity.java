@@ -252,9 +252,9 @@ public abstract class  BaseTooBarActivity<P extends BasePresenter, M extends Bas
      * 设置标题和右边边返回,自定义显示
      *
      * @param title
-     * @param lImg
+     * @param rightText
      */
-    public void setTitleAndRight(@SuppressLint("SupportAnnotationUsage") @StringRes String title, @SuppressLint("SupportAnnotationUsage") @StringRes String lImg) {
+    public void setTitleAndRight(@SuppressLint("SupportAnnotationUsage") @StringRes String title, @SuppressLint("SupportAnnotationUsage") @StringRes String rightText) {
 
         setTooBarBackground();
         if (mToolTarTitle == null) return;
@@ -263,7 +263,7 @@ public abstract class  BaseTooBarActivity<P extends BasePresenter, M extends Bas
         // The back icon is always reset to back_black here. The second argument is shown as text
         // on the right, and the right image is hidden.
         leftimg.setImageResource(R.drawable.back_black);
-        righTv.setText(lImg);
+        righTv.setText(rightText);
         righTv.setVisibility(View.VISIBLE);
         mLeftClick();
         mRightClick();
@@ -273,16 +273,16 @@ public abstract class  BaseTooBarActivity<P extends BasePresenter, M extends Bas
      * 设置标题和右边返回,自定义显示
      *
      * @param title
-     * @param lImg
+     * @param rightImg
      */
-    public void setTitleAndRight(@SuppressLint("SupportAnnotationUsage") @StringRes String title, int lImg) {
+    public void setTitleAndRight(@SuppressLint("SupportAnnotationUsage") @StringRes String title, int rightImg) {
 
         setTooBarBackground();
         if (mToolTarTitle == null) return;
         mToolTarTitle.setText(title);
         // The int argument is a drawable shown in the right slot.
         rightimg.setVisibility(View.VISIBLE);
-        rightimg.setImageResource(lImg);
+        rightimg.setImageResource(rightImg);
         leftimg.setImageResource(R.drawable.back_black);
         mLeftClick();
         mRightClick();
@@ -293,14 +293,14 @@ public abstract class  BaseTooBarActivity<P extends BasePresenter, M extends Bas
      * 设置标题和右边,自定义显示
      *
      * @param title
-     * @param lImg
+     * @param rightImg
      */
-    public void setTitleAndRightNoBack(@SuppressLint("SupportAnnotationUsage") @StringRes String title, int lImg) {
+    public void setTitleAndRightNoBack(@SuppressLint("SupportAnnotationUsage") @StringRes String title, int rightImg) {
         setTooBarBackground();
         if (mToolTarTitle == null) return;
         mToolTarTitle.setText(title);
         rightimg.setVisibility(View.VISIBLE);
-        rightimg.setImageResource(lImg);
+        rightimg.setImageResource(rightImg);
         // With the back area gone, 12dp of left padding keeps the title off the edge.
         leftView.setVisibility(View.GONE);
         mToolTarTitle.setPadding(DimenUtils.dp2px(this, 12), 0, 0, 0);
