@@ -317,20 +317,20 @@ public abstract class BaseActivity<P extends BasePresenter, M extends BaseModel>
     }
 
 
-    public void startBaseActivityForResult(Class<?> cls,int requestString){
-        Intent openCameraIntent = new Intent();
-        openCameraIntent.setClass(BaseActivity.this, cls);
-        startActivityForResult(openCameraIntent,requestString);
+    public void startBaseActivityForResult(Class<?> cls,int requestCode){
+        Intent intent = new Intent();
+        intent.setClass(BaseActivity.this, cls);
+        startActivityForResult(intent,requestCode);
     }
 
-    public void startBaseActivityForResult(Class<?> cls, Bundle bundle, int requestString) {
-        Intent openCameraIntent = new Intent();
-        openCameraIntent.setClass(this, cls);
+    public void startBaseActivityForResult(Class<?> cls, Bundle bundle, int requestCode) {
+        Intent intent = new Intent();
+        intent.setClass(this, cls);
         // The bundle is optional here; null starts the activity without extras.
         if (bundle != null) {
-            openCameraIntent.putExtras(bundle);
+            intent.putExtras(bundle);
         }
-        startActivityForResult(openCameraIntent, requestString);
+        startActivityForResult(intent, requestCode);
     }
 
 
