@@ -496,7 +496,7 @@ public class DialogViews {
         TextView tvAllOrder = view.findViewById(R.id.tv_all_order);
         TextView tvEvCenter = view.findViewById(R.id.tv_ev_center);
         TextView tvCancel = view.findViewById(R.id.tv_cancel);
-        tvQueryOrder.setOnClickListener(view1 -> {
+        tvQueryOrder.setOnClickListener(v -> {
             Log.i("TAGGG", "GGGGG");
             callBack.dialogContent(1, "查询订单");
             pop.dismiss();
