@@ -79,7 +79,7 @@ public class SafeExitDialog extends BaseCenterDialog {
         }
     }
 
-    public void setOnItemClickListener(com.torvirex.bussiness.dialog.SafeExitDialog.onItemClickListener onClickListener) {
+    public void setOnItemClickListener(onItemClickListener onClickListener) {
         onItemClickListener = onClickListener;
     }
 

@@ -116,7 +116,7 @@ public class XieYiTipDialog extends BaseCenterDialog {
         }
     }
 
-    public void setOnItemClickListener(com.torvirex.bussiness.dialog.XieYiTipDialog.onItemClickListener onClickListener) {
+    public void setOnItemClickListener(onItemClickListener onClickListener) {
         onItemClickListener = onClickListener;
     }
 
