@@ -146,9 +146,9 @@ public class OPenShopActivity extends BaseTooBarActivity {
                         break;
                     case 4:
                         if (!"0".equals(amount)) {
-                            Intent intent1 = new Intent(this, StoreSettleAmountActivity.class);
-                            intent1.putExtra("data",amount);
-                            startActivity(intent1);
+                            Intent amountIntent = new Intent(this, StoreSettleAmountActivity.class);
+                            amountIntent.putExtra("data",amount);
+                            startActivity(amountIntent);
                         }
                         break;
 
@@ -163,9 +163,9 @@ public class OPenShopActivity extends BaseTooBarActivity {
         showNotClickLoading();
         CommonSubscriber< HttpResponseData< FindInStoreBean > > commonSubscriber = new CommonSubscriber< HttpResponseData< FindInStoreBean > >(new SubscriberListener< HttpResponseData< FindInStoreBean > >() {
             @Override
-            public void onError(String e, int erroCode) {
+            public void onError(String msg, int errorCode) {
                 dismissNotClickLoading();
-                toast(e);
+                toast(msg);
             }
 
             @Override
