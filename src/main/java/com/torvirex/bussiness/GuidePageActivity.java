@@ -97,8 +97,8 @@ public class GuidePageActivity extends BaseTooBarActivity {
 
         JMessageClient.login(SPUtil.getShareString("jmessage_name"), SPUtil.getShareString("jmessage_pwd"), new BasicCallback() {
             @Override
-            public void gotResult(int i, String s) {
-                if (i == 0) {
+            public void gotResult(int responseCode, String responseMessage) {
+                if (responseCode == 0) {
                     Log.d("", "");
                     Intent intent = new Intent(GuidePageActivity.this, MainActivity.class);
                     startActivity(intent);
