@@ -20,7 +20,7 @@ import java.util.ArrayList;
 public class OrderIntentService extends IntentService {
     public static BluetoothSocket mSocket;
     public static BluetoothSocket mSocket2;
-    private static boolean flag = true;
+    private static boolean running = true;
 
     public static String printStr = "[\n" +
             "    {\n" +
@@ -82,7 +82,7 @@ public class OrderIntentService extends IntentService {
      * @see IntentService
      */
     public static void start(Context context) {
-        flag = true;
+        running = true;
         Intent intent = new Intent(context, OrderIntentService.class);
         context.startService(intent);
 
@@ -91,21 +91,21 @@ public class OrderIntentService extends IntentService {
     public static void stop() {
         mSocket = null;
         mSocket2 = null;
-        flag = false;
+        running = false;
     }
 
     @Override
     protected void onHandleIntent(Intent intent) {
-        handleActionFoo();
+        printOrdersUntilStopped();
     }
 
     /**
      * Polls for orders to print every 20 seconds on the background thread
      * until {@link #stop()} is called.
      */
-    private void handleActionFoo() {
+    private void printOrdersUntilStopped() {
         //打印订单
-        while (flag) {
+        while (running) {
                 queryPrint();
             try {
                 Thread.sleep(20000);
