@@ -41,8 +41,8 @@ public class TestActivity extends BaseTooBarActivity<TestPresenter, TestModel> i
     }
 
     @Override
-    public void onLoginSuccess(LoginBean o) {
-        Logger.d("TestActivity onLoginSuccess:" + GsonUtil.toJson(o));
+    public void onLoginSuccess(LoginBean loginBean) {
+        Logger.d("TestActivity onLoginSuccess:" + GsonUtil.toJson(loginBean));
     }
 
 

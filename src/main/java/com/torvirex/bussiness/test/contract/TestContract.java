@@ -11,14 +11,14 @@ import java.util.Map;
 
 public interface TestContract {
     interface Model extends BaseModel {
-        void getLoginUser(Map<String, String> pasarams, Observer<LoginBean> subscriberFactoris);
+        void getLoginUser(Map<String, String> params, Observer<LoginBean> observer);
     }
 
     interface View extends BaseView {
-        void onLoginSuccess(LoginBean o);
+        void onLoginSuccess(LoginBean loginBean);
     }
 
     abstract class Presenter extends BasePresenter<Model, View> {
-        public abstract void onLoginPresenter(Map<String, String> pasarams);
+        public abstract void onLoginPresenter(Map<String, String> params);
     }
 }

@@ -12,9 +12,9 @@ import java.util.Map;
 public class TestModel implements TestContract.Model {
 
     @Override
-    public void getLoginUser(final Map<String, String>pasarams, final Observer<LoginBean> subscriberFactoris) {
-        ServiceGenerator.getApiService().getLogin(pasarams)
+    public void getLoginUser(final Map<String, String>params, final Observer<LoginBean> observer) {
+        ServiceGenerator.getApiService().getLogin(params)
                 .compose(RxSchedulers.io_main())
-                .subscribe(subscriberFactoris);
+                .subscribe(observer);
     }
 }

@@ -26,8 +26,8 @@ public class TestPresenter extends TestContract.Presenter {
 
 
     @Override
-    public void onLoginPresenter(final Map<String, String> pasarams) {
-        mModel.getLoginUser(pasarams, new SubscriberFactory<LoginBean>(mView._getContext(), false) {
+    public void onLoginPresenter(final Map<String, String> params) {
+        mModel.getLoginUser(params, new SubscriberFactory<LoginBean>(mView._getContext(), false) {
             @Override
             public void onNext(LoginBean loginBean) {
                 mView.onLoginSuccess(loginBean);
