@@ -43,8 +43,7 @@ public class DateUtils {
 
         if ((currentYear - year) == 1) {
             if (currentDay != 1) {
-                String format = sdf.format(time);
-                return format;
+                return sdf.format(time);
             } else {
                 int maxDay = 0;
                 if (year % 400 == 0) {
