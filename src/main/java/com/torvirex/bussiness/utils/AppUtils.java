@@ -80,8 +80,8 @@ public class AppUtils {
      */
     public static SpannableString createIndentedText(Context mContext, String paragraphText, int firstLineLeft) {
         SpannableString ss = new SpannableString(paragraphText);
-        LeadingMarginSpan.Standard span2 = new LeadingMarginSpan.Standard(DimenUtils.dp2px(mContext, firstLineLeft), 0);
-        ss.setSpan(span2, 0, paragraphText.length(), 0);
+        LeadingMarginSpan.Standard indent = new LeadingMarginSpan.Standard(DimenUtils.dp2px(mContext, firstLineLeft), 0);
+        ss.setSpan(indent, 0, paragraphText.length(), 0);
         return ss;
     }
 
