@@ -11,7 +11,7 @@ import org.json.JSONObject;
  */
 public class CallBackDataManager {
 
-    public  static  CallBackDataManager callBackManagerlistener;
+    public  static  CallBackDataManager instance;
 
     /**
      * Copy-on-write list, so a listener can unregister itself inside callBackData without breaking
@@ -20,10 +20,10 @@ public class CallBackDataManager {
     private  List<CallBackDataListener> nwListenerList=new CopyOnWriteArrayList<>() ;
 
     public static  CallBackDataManager getInstance(){
-        if (callBackManagerlistener==null){
-            callBackManagerlistener=new CallBackDataManager();
+        if (instance==null){
+            instance=new CallBackDataManager();
         }
-        return  callBackManagerlistener;
+        return  instance;
     }
 
     //注册监听器

@@ -9,7 +9,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public class CallBackManager {
 
-    public  static CallBackManager callBackManagerlistener;
+    public  static CallBackManager instance;
 
     /**
      * Copy-on-write list, so a listener may unregister itself while refreshData is running.
@@ -17,10 +17,10 @@ public class CallBackManager {
     private  List<CallBackListener> nwListenerList=new CopyOnWriteArrayList<>() ;
 
     public static  CallBackManager getInstance(){
-        if (callBackManagerlistener==null){
-            callBackManagerlistener=new CallBackManager();
+        if (instance==null){
+            instance=new CallBackManager();
         }
-        return  callBackManagerlistener;
+        return  instance;
     }
 
     //注册监听器
