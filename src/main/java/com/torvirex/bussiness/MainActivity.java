@@ -196,12 +196,12 @@ public class MainActivity extends BaseTooBarActivity {
 
             @Override
             public void onNext(HttpResponseData<OrderCountBean> response) {
-                OrderCountBean c = response.getData();
-                if (response.getCode() != 200 || c == null) {
+                OrderCountBean orderCount = response.getData();
+                if (response.getCode() != 200 || orderCount == null) {
                     toast(response.getMessage());
                     return;
                 }
-                String[] counts = {c.getNoPay(), c.getNoDeliver(), c.getAlreadyDeliver(), c.getComplete(), c.getReturnNum(), c.getOrderNumber()};
+                String[] counts = {orderCount.getNoPay(), orderCount.getNoDeliver(), orderCount.getAlreadyDeliver(), orderCount.getComplete(), orderCount.getReturnNum(), orderCount.getOrderNumber()};
                 for (int i = 0; i < counts.length; i++) {
                     indexOrderAdapter.setOrderNum(i, counts[i]);
                 }
@@ -241,14 +241,14 @@ public class MainActivity extends BaseTooBarActivity {
 
             @Override
             public void onNext(HttpResponseData<OrderCountBean> response) {
-                OrderCountBean c = response.getData();
-                if (response.getCode() != 200 || c == null) {
+                OrderCountBean daySum = response.getData();
+                if (response.getCode() != 200 || daySum == null) {
                     toast(response.getMessage());
                     return;
                 }
-                homeDayOrders.setText(c.getSomeDayOrderAllSum() + "\n订单数");
-                homeDayTakings.setText("￥" + c.getSomeDayRmb() + "\n成交额");
-                homeDayVisits.setText(c.getSomeDayBrowseSum() + "\n访客数");
+                homeDayOrders.setText(daySum.getSomeDayOrderAllSum() + "\n订单数");
+                homeDayTakings.setText("￥" + daySum.getSomeDayRmb() + "\n成交额");
+                homeDayVisits.setText(daySum.getSomeDayBrowseSum() + "\n访客数");
             }
         }), SPUtil.getShareInt("storeid"), day);
     }
