@@ -8,18 +8,18 @@ import androidx.fragment.app.Fragment;
 public class PagerInfo {
 
     private Fragment fragment;
-    private String titleRes;
+    private String title;
 
-    public PagerInfo(Fragment fragment, String titleRes) {
+    public PagerInfo(Fragment fragment, String title) {
         this.fragment = fragment;
-        this.titleRes = titleRes;
+        this.title = title;
     }
 
     public Fragment getFragment() {
         return fragment;
     }
 
-    public String getTitleRes() {
-        return titleRes;
+    public String getTitle() {
+        return title;
     }
 }

@@ -127,7 +127,7 @@ public class MyOrderActivity extends BaseTooBarActivity {
             @Override
             public IPagerTitleView getTitleView(Context context, final int index) {
                 SimplePagerTitleView simplePagerTitleView = new SimplePagerTitleView(context);
-                simplePagerTitleView.setText(pagerList.get(index).getTitleRes());
+                simplePagerTitleView.setText(pagerList.get(index).getTitle());
                 simplePagerTitleView.setNormalColor(getResources().getColor(android.R.color.holo_orange_light));
                 simplePagerTitleView.setSelectedColor(getResources().getColor(android.R.color.holo_red_light));
                 simplePagerTitleView.setOnClickListener(new View.OnClickListener() {

@@ -33,6 +33,6 @@ public class TabViewPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public CharSequence getPageTitle(int position) {
-        return pagerList.get(position).getTitleRes();
+        return pagerList.get(position).getTitle();
     }
 }
