@@ -51,41 +51,41 @@ public class PrintUtil {
         b.write(INIT);
         b.write(ALIGN_CENTER);
         b.write(SIZE_DOUBLE);
-        text(b, "#" + bean.getNumber() + " " + s(bean.getStoreName()));
+        text(b, "#" + bean.getNumber() + " " + orEmpty(bean.getStoreName()));
         b.write(SIZE_NORMAL);
-        text(b, s(bean.getStoreAddress()));
+        text(b, orEmpty(bean.getStoreAddress()));
         b.write(ALIGN_LEFT);
         text(b, LINE);
-        text(b, "订单号：" + s(bean.getOrderNum()));
-        text(b, "下单时间：" + s(bean.getTime()));
+        text(b, "订单号：" + orEmpty(bean.getOrderNum()));
+        text(b, "下单时间：" + orEmpty(bean.getTime()));
         text(b, LINE);
         if (bean.getGoods() != null) {
             for (Good good : bean.getGoods()) {
-                text(b, s(good.getGoodName()));
-                text(b, "  x" + good.getNumber() + "    ￥" + s(good.getPresentprice()));
+                text(b, orEmpty(good.getGoodName()));
+                text(b, "  x" + good.getNumber() + "    ￥" + orEmpty(good.getPresentprice()));
             }
         }
         text(b, LINE);
         ShoppDetail detail = bean.getShoppDetail();
         if (detail != null) {
-            text(b, "包装费：￥" + s(detail.getPacking()));
-            text(b, "配送费：￥" + s(detail.getDelivery()));
-            text(b, "满减：-￥" + s(detail.getFullFee()));
-            text(b, "店铺优惠：-￥" + s(detail.getStoreCuppon()));
-            text(b, "平台优惠：-￥" + s(detail.getSystemCuppon()));
-            text(b, "折扣：-￥" + s(detail.getDiscount()));
-            text(b, "商品合计：￥" + s(detail.getTotalPrice()));
+            text(b, "包装费：￥" + orEmpty(detail.getPacking()));
+            text(b, "配送费：￥" + orEmpty(detail.getDelivery()));
+            text(b, "满减：-￥" + orEmpty(detail.getFullFee()));
+            text(b, "店铺优惠：-￥" + orEmpty(detail.getStoreCuppon()));
+            text(b, "平台优惠：-￥" + orEmpty(detail.getSystemCuppon()));
+            text(b, "折扣：-￥" + orEmpty(detail.getDiscount()));
+            text(b, "商品合计：￥" + orEmpty(detail.getTotalPrice()));
             b.write(SIZE_DOUBLE);
-            text(b, "实付：￥" + s(detail.getRealPrice()));
+            text(b, "实付：￥" + orEmpty(detail.getRealPrice()));
             b.write(SIZE_NORMAL);
             text(b, LINE);
         }
         AddressBean address = bean.getAdressBean();
         if (address != null) {
-            text(b, "买家：" + s(address.getName()) + " " + s(address.getSex()) + " " + s(address.getPhone()));
-            text(b, "地址：" + s(address.getAddress()));
+            text(b, "买家：" + orEmpty(address.getName()) + " " + orEmpty(address.getSex()) + " " + orEmpty(address.getPhone()));
+            text(b, "地址：" + orEmpty(address.getAddress()));
         }
-        text(b, "备注：" + s(bean.getOrderMarks()));
+        text(b, "备注：" + orEmpty(bean.getOrderMarks()));
         b.write(FEED_CUT);
         return b.toByteArray();
     }
@@ -94,7 +94,7 @@ public class PrintUtil {
         b.write((line + "\n").getBytes(GBK));
     }
 
-    private static String s(Object value) {
+    private static String orEmpty(Object value) {
         return value == null ? "" : value.toString();
     }
 }
