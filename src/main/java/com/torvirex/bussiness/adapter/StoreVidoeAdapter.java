@@ -83,15 +83,15 @@ public class StoreVidoeAdapter extends RecyclerView.Adapter<StoreVidoeAdapter.Vi
 
     @Override
     @NonNull
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View v = inflater.inflate(R.layout.item_store_video, viewGroup, false);
         return new ViewHolder(v);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(@NonNull ViewHolder viewHolder, int position) {
         // position 0 is the add button, so items are shifted by one
-        int index = i - 1;
+        int index = position - 1;
         if (index == -1) {
             viewHolder.item_sv_bg.setImageResource(addImageId);
             viewHolder.item_sv_del.setVisibility(View.GONE);

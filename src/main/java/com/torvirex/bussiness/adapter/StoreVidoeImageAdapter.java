@@ -84,15 +84,15 @@ public class StoreVidoeImageAdapter extends RecyclerView.Adapter<StoreVidoeImage
 
     @Override
     @NonNull
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View v = inflater.inflate(R.layout.item_good_banner_image, viewGroup, false);
         return new ViewHolder(v);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(@NonNull ViewHolder viewHolder, int position) {
         // position 0 is the add button, so items are shifted by one
-        int index = i - 1;
+        int index = position - 1;
         if (index == -1) {
             viewHolder.mNivCommunityReleaseImageBg.setImageResource(addImageId);
             viewHolder.mTvCommunityReleaseTag.setVisibility(View.GONE);
