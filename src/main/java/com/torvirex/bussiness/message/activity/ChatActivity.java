@@ -123,8 +123,8 @@ public class ChatActivity extends BaseTooBarActivity implements android.view.Vie
     @BindView(R.id.emoj_recycler)
     RecyclerView emoj_recycler;
 
-    private ChatOperateAdapter mAdapter;
-    private ChatCommonAdapter mAdapter3;
+    private ChatOperateAdapter operateAdapter;
+    private ChatCommonAdapter commonAdapter;
     private List<String> commonData;
     private LinearLayoutManager layoutManager;
     private Conversation mConversation;
@@ -137,7 +137,7 @@ public class ChatActivity extends BaseTooBarActivity implements android.view.Vie
     private DialogViews.DialogCallBack dialogCallBack;
     private MediaPlayer voicePlayer = new MediaPlayer();
     private AnimationDrawable voiceAnim;
-    ChatMessageAdapter mAdapter2;
+    ChatMessageAdapter messageAdapter;
     private ImageView playImg;
 
 
@@ -155,7 +155,7 @@ public class ChatActivity extends BaseTooBarActivity implements android.view.Vie
     @Override
     public void initView() {
         dialogCallBack = this;
-        mHandler = new mHandler(this);
+        mHandler = new VoiceTimerHandler(this);
         initMessage();
         initData();
     }
@@ -163,15 +163,15 @@ public class ChatActivity extends BaseTooBarActivity implements android.view.Vie
 
     private void initData() {
         tv_title.setText(getIntent().getStringExtra("title"));
-        mAdapter2 = new ChatMessageAdapter(mMsgData);
+        messageAdapter = new ChatMessageAdapter(mMsgData);
         layoutManager = new LinearLayoutManager(this);
         msg_recycler.setLayoutManager(layoutManager);
-        msg_recycler.setAdapter(mAdapter2);
-        mAdapter = new ChatOperateAdapter(Constants.getChatOperateData());
+        msg_recycler.setAdapter(messageAdapter);
+        operateAdapter = new ChatOperateAdapter(Constants.getChatOperateData());
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
         gridLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         operate_recycler.setLayoutManager(gridLayoutManager);
-        operate_recycler.setAdapter(mAdapter);
+        operate_recycler.setAdapter(operateAdapter);
 
         commonData = new ArrayList<>();
         commonData.add("返回");
@@ -180,9 +180,9 @@ public class ChatActivity extends BaseTooBarActivity implements android.view.Vie
         commonData.add("有没有感觉到有那么一瞬间你特别帅~");
         commonData.add("有没有感觉到有那么一瞬间你特别漂亮~");
         commonData.add("今天你黄鸭了吗~");
-        mAdapter3 = new ChatCommonAdapter(commonData);
+        commonAdapter = new ChatCommonAdapter(commonData);
         common_recycler.setLayoutManager(new LinearLayoutManager(this));
-        common_recycler.setAdapter(mAdapter3);
+        common_recycler.setAdapter(commonAdapter);
         initListener();
         initEmojData();
 
@@ -194,7 +194,7 @@ public class ChatActivity extends BaseTooBarActivity implements android.view.Vie
                 @Override
                 public void gotResult(int i, String s, Bitmap bitmap) {
                     Log.d("getAvatarBitmap", userInfo.getAvatarFile() + "");
-                    mAdapter2.setMyPic(userInfo.getAvatarFile());
+                    messageAdapter.setMyPic(userInfo.getAvatarFile());
 
                 }
             });
@@ -240,8 +240,8 @@ public class ChatActivity extends BaseTooBarActivity implements android.view.Vie
                 msgCount -= 10;
                 curCount += msgData.size();
                 List<ChatMsgBean> mData = createMessageList(msgData);
-                mMsgData = mAdapter2.getData();
-                mAdapter2.addData(0, mData);      //把新加载出来的消息添加到数据源中
+                mMsgData = messageAdapter.getData();
+                messageAdapter.addData(0, mData);      //把新加载出来的消息添加到数据源中
                 int position = layoutManager.findLastVisibleItemPosition() - layoutManager.findFirstVisibleItemPosition();
                 // This keeps the view near where the user was after prepending. With 10 rows added
                 // and first-to-last visible spanning 5, it scrolls to 10 - 2 + 5 = 13. msgData has
@@ -251,7 +251,7 @@ public class ChatActivity extends BaseTooBarActivity implements android.view.Vie
         });
 
         // Only grid positions 1, 2, 3 and 5 have actions, and other cells do nothing.
-        mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
+        operateAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             if (view.getId() == R.id.item_co_layout) {
                 switch (position) {
                     case 1:     //图片按钮
@@ -285,7 +285,7 @@ public class ChatActivity extends BaseTooBarActivity implements android.view.Vie
         });
         // mMsgData is expected to match the adapter's rows, because the position passed in indexes
         // into it.
-        mAdapter2.setOnItemChildClickListener((adapter, view, position) -> {
+        messageAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             ChatMsgBean mBean = mMsgData.get(position);
             switch (view.getId()) {
                 case R.id.item_cmcm_cancel:   //取消操作
@@ -296,7 +296,7 @@ public class ChatActivity extends BaseTooBarActivity implements android.view.Vie
                         map2.replace("order_state", "1");
                     }
                     mBean.setCustom_data(map2);
-                    mAdapter2.setData(position, mBean);
+                    messageAdapter.setData(position, mBean);
                     sendCustomMessage(1);
                     break;
                 case R.id.item_cmcm_confirm:   //确认操作，发送自定义订单
@@ -305,7 +305,7 @@ public class ChatActivity extends BaseTooBarActivity implements android.view.Vie
                         map.replace("order_state", "0");
                     }
                     mBean.setCustom_data(map);
-                    mAdapter2.setData(position, mBean);
+                    messageAdapter.setData(position, mBean);
                     sendCustomMessage(0);
                     break;
                 case R.id.item_coupon_layout:
@@ -364,7 +364,7 @@ public class ChatActivity extends BaseTooBarActivity implements android.view.Vie
             }
         });
 
-        mAdapter2.setOnItemChildLongClickListener((adapter, view, position) -> {
+        messageAdapter.setOnItemChildLongClickListener((adapter, view, position) -> {
             // isUp is true when the pressed row is the first visible one.
             boolean isUp = false;
             if (position == layoutManager.findFirstVisibleItemPosition()) {
@@ -440,7 +440,7 @@ public class ChatActivity extends BaseTooBarActivity implements android.view.Vie
             return false;
         });
 
-        mAdapter3.setOnItemChildClickListener((adapter, view, position) -> {
+        commonAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             if (view.getId() == R.id.item_cc_tv) {
                 common_recycler.setVisibility(View.GONE);
                 operate_recycler.setVisibility(View.VISIBLE);
@@ -541,12 +541,12 @@ public class ChatActivity extends BaseTooBarActivity implements android.view.Vie
                 Log.i("TAGGG", text + "内容");
                 Log.i("TAGGG", message.getStatus().name() + "成功");
                 curCount += 1;
-                mMsgData = mAdapter2.getData();
+                mMsgData = messageAdapter.getData();
                 // Text rows are added only once the send callback fires, so a sent text appears
                 // after the server responds. Success is read from the status name containing
                 // "success".
                 ChatMsgBean mBean = new ChatMsgBean(message.getId(), text, DateUtils.getTimeContent(message.getCreateTime()), message.getCreateTime(), message.getStatus().name().contains("success"), 1);  //自己发的文字信息
-                mAdapter2.addData(mBean);
+                messageAdapter.addData(mBean);
                 layoutManager.scrollToPosition(mMsgData.size() - 1);
             }
         });
@@ -566,9 +566,9 @@ public class ChatActivity extends BaseTooBarActivity implements android.view.Vie
         // was appended at, and a failed send flips that row to unsuccessful.
         Message customMessage = JMessageClient.createSingleCustomMessage(userName, appKey, valuesMap);
         ChatMsgBean mBean = new ChatMsgBean(customMessage.getId(), valuesMap, DateUtils.getTimeContent(new Date().getTime()), new Date().getTime(), true, 8);  //自己发的消息
-        mMsgData = mAdapter2.getData();
+        mMsgData = messageAdapter.getData();
         int position = mMsgData.size();
-        mAdapter2.addData(mBean);
+        messageAdapter.addData(mBean);
         customMessage.setOnSendCompleteCallback(new BasicCallback() {
             @Override
             public void gotResult(int responseCode, String responseMessage) {
@@ -580,7 +580,7 @@ public class ChatActivity extends BaseTooBarActivity implements android.view.Vie
                 else {
                     ChatMsgBean mBean = mMsgData.get(position);
                     mBean.setSuccessful(false);
-                    mAdapter2.setData(position, mBean);
+                    messageAdapter.setData(position, mBean);
                 }
             }
         });
@@ -676,9 +676,9 @@ public class ChatActivity extends BaseTooBarActivity implements android.view.Vie
             // was appended at, and only a failed send rewrites that row as unsuccessful.
             Message voiceMessage = JMessageClient.createSingleVoiceMessage(userName, appKey, voiceFile, duration);
             ChatMsgBean mBean = new ChatMsgBean(voiceMessage.getId(), voiceFile.getPath(), duration, DateUtils.getTimeContent(new Date().getTime()), new Date().getTime(), true, 5);
-            mMsgData = mAdapter2.getData();
+            mMsgData = messageAdapter.getData();
             int position = mMsgData.size();
-            mAdapter2.addData(mBean);
+            messageAdapter.addData(mBean);
             voiceMessage.setOnSendCompleteCallback(new BasicCallback() {
                 @Override
                 public void gotResult(int responseCode, String responseMessage) {
@@ -687,7 +687,7 @@ public class ChatActivity extends BaseTooBarActivity implements android.view.Vie
                     if (responseCode != 0) {
                         ChatMsgBean mBean = mMsgData.get(position);
                         mBean.setSuccessful(false);
-                        mAdapter2.setData(position, mBean);
+                        messageAdapter.setData(position, mBean);
                     }
                 }
             });
@@ -727,8 +727,8 @@ public class ChatActivity extends BaseTooBarActivity implements android.view.Vie
                 // messages that arrived after the initial load.
                 curCount = msgData.size();
                 mMsgData = createMessageList(msgData);
-                mAdapter2.replaceData(mMsgData);
-                mAdapter2.setTargetPic(file);
+                messageAdapter.replaceData(mMsgData);
+                messageAdapter.setTargetPic(file);
                 layoutManager.scrollToPosition(mMsgData.size() - 1);
             }
         });
@@ -816,12 +816,12 @@ public class ChatActivity extends BaseTooBarActivity implements android.view.Vie
         }
         Log.i("TAGGG", msg.getContent().toJson() + "DDDD");
         curCount++;
-        mMsgData = mAdapter2.getData();
+        mMsgData = messageAdapter.getData();
         switch (msg.getContentType()) {
             case text:
                 try {
                     ChatMsgBean mBean = new ChatMsgBean(msg.getId(), new JSONObject(msg.getContent().toJson()).getString("text"), DateUtils.getTimeContent(msg.getCreateTime()), msg.getCreateTime(), msg.getStatus().name().contains("success"), msg.getFromUser().getUserName().equals(SPUtil.getShareString("jmessage_name")) ? 1 : 0);
-                    mAdapter2.addData(mBean);
+                    messageAdapter.addData(mBean);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -844,7 +844,7 @@ public class ChatActivity extends BaseTooBarActivity implements android.view.Vie
                     public void onComplete(int responseCode, final String responseMessage, File file) {
                         if (responseCode == 0) {
                             ChatMsgBean mBean = new ChatMsgBean(msg.getId(), file.getPath(), DateUtils.getTimeContent(msg.getCreateTime()), msg.getCreateTime(), msg.getStatus().name().contains("success"), 0, 0, msg.getFromUser().getUserName().equals(SPUtil.getShareString("jmessage_name")) ? 3 : 2);
-                            mAdapter2.addData(mBean);
+                            messageAdapter.addData(mBean);
                             if (layoutManager.findLastVisibleItemPosition() == mMsgData.size() - 2) {
                                 layoutManager.scrollToPosition(mMsgData.size() - 1);
                             } else {
@@ -859,7 +859,7 @@ public class ChatActivity extends BaseTooBarActivity implements android.view.Vie
             case voice:
                 try {
                     ChatMsgBean mBean = new ChatMsgBean(msg.getId(), new JSONObject(msg.getContent().toJson()).getString("local_path"), Integer.parseInt(new JSONObject(msg.getContent().toJson()).getString("duration")), DateUtils.getTimeContent(msg.getCreateTime()), msg.getCreateTime(), msg.getStatus().name().contains("success"), 4);  //接收的语音信息
-                    mAdapter2.addData(mBean);
+                    messageAdapter.addData(mBean);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -889,8 +889,8 @@ public class ChatActivity extends BaseTooBarActivity implements android.view.Vie
                         mBean = new ChatMsgBean(msg.getId(), valuesMap,
                                 DateUtils.getTimeContent(msg.getCreateTime()), msg.getCreateTime(), true, 6);
                     }
-                    mMsgData = mAdapter2.getData();
-                    mAdapter2.addData(mBean);
+                    mMsgData = messageAdapter.getData();
+                    messageAdapter.addData(mBean);
                     layoutManager.scrollToPosition(mMsgData.size() - 1);
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -961,8 +961,8 @@ public class ChatActivity extends BaseTooBarActivity implements android.view.Vie
                     // This placeholder row uses id -1 and an empty time label. The send callback
                     // fills in the real id, time and status at the same position.
                     ChatMsgBean mBean = new ChatMsgBean(-1, imgPath.get(0), "", new Date().getTime(), true, 0, 0, 3);  //自己发的图片信息
-                    mMsgData = mAdapter2.getData();
-                    mAdapter2.addData(mBean);
+                    mMsgData = messageAdapter.getData();
+                    messageAdapter.addData(mBean);
                     int position = mMsgData.size() - 1;
                     layoutManager.scrollToPosition(position);
                     Conversation conversation = JMessageClient.getSingleConversation(userName, appKey);
@@ -984,7 +984,7 @@ public class ChatActivity extends BaseTooBarActivity implements android.view.Vie
                             mBean.setFormatTime(DateUtils.getTimeContent(finalImageMessage.getCreateTime()));
                             mBean.setTime(finalImageMessage.getCreateTime());
                             mBean.setSuccessful(finalImageMessage.getStatus().name().contains("success"));
-                            mAdapter2.setData(position, mBean);
+                            messageAdapter.setData(position, mBean);
                         }
                     });
                     JMessageClient.sendMessage(imageMessage);
@@ -1067,10 +1067,10 @@ public class ChatActivity extends BaseTooBarActivity implements android.view.Vie
     /**
      * Only what == 0 is acted on, and only while the weak reference still yields the activity.
      */
-    class mHandler extends Handler {
+    class VoiceTimerHandler extends Handler {
         WeakReference weakReference;
 
-        mHandler(ChatActivity mActivity) {
+        VoiceTimerHandler(ChatActivity mActivity) {
             weakReference = new WeakReference(mActivity);
         }
 
@@ -1086,7 +1086,7 @@ public class ChatActivity extends BaseTooBarActivity implements android.view.Vie
         }
     }
 
-    mHandler mHandler;
+    VoiceTimerHandler mHandler;
     private int curVoiceDuration = 0;
     private boolean voiceTimeEnd = false;
     private boolean runVoice = false;
@@ -1161,7 +1161,7 @@ public class ChatActivity extends BaseTooBarActivity implements android.view.Vie
                         mBean.setFormatTime(DateUtils.getTimeContent(message.getCreateTime()));
                         mBean.setTime(message.getCreateTime());
                         mBean.setSuccessful(message.getStatus().name().contains("success"));
-                        mAdapter2.setData(sign, mBean);
+                        messageAdapter.setData(sign, mBean);
                     }
                 });
                 JMessageClient.sendMessage(message);
@@ -1181,7 +1181,7 @@ public class ChatActivity extends BaseTooBarActivity implements android.view.Vie
                     public void gotResult(int responseCode, String responseMessage) {
                         if (responseCode == 0) {
                             // The row is removed only when the server accepts the retraction.
-                            mAdapter2.remove(sign);
+                            messageAdapter.remove(sign);
                         } else {
                             toast("撤回失败", 1);
                         }
@@ -1197,7 +1197,7 @@ public class ChatActivity extends BaseTooBarActivity implements android.view.Vie
                 boolean isDel = mConversation.deleteMessage(mMsgData.get(sign).getId());
                 if (isDel) {
                     curCount--;
-                    mAdapter2.remove(sign);
+                    messageAdapter.remove(sign);
                 } else {
                     toast("删除失败", 1);
                 }
