@@ -242,11 +242,11 @@ public class ChatActivity extends BaseTooBarActivity implements android.view.Vie
                 List<ChatMsgBean> mData = createMessageList(msgData);
                 mMsgData = messageAdapter.getData();
                 messageAdapter.addData(0, mData);      //把新加载出来的消息添加到数据源中
-                int position = layoutManager.findLastVisibleItemPosition() - layoutManager.findFirstVisibleItemPosition();
+                int visibleSpan = layoutManager.findLastVisibleItemPosition() - layoutManager.findFirstVisibleItemPosition();
                 // This keeps the view near where the user was after prepending. With 10 rows added
                 // and first-to-last visible spanning 5, it scrolls to 10 - 2 + 5 = 13. msgData has
                 // already been reversed in place by createMessageList, but its size is unchanged.
-                layoutManager.scrollToPosition(msgData.size() - 2 + position);
+                layoutManager.scrollToPosition(msgData.size() - 2 + visibleSpan);
             }
         });
 
@@ -375,66 +375,66 @@ public class ChatActivity extends BaseTooBarActivity implements android.view.Vie
             // message otherwise, and a third for a failed one. Text uses 0/1/2, image 3/4/5 and
             // voice 6/7/8. Order and coupon only split on success, as 9/10 and 11/12.
             boolean twoTime = DateUtils.curDataToTwoMin(mMsgData.get(position).getTime());
-            int itemType = 0;
+            int menuType = 0;
             switch (view.getId()) {
                 case R.id.item_cm_msg:     //文字消息
                     if (mMsgData.get(position).isSuccessful()) {  //成功的消息
                         if (twoTime || mMsgData.get(position).getItemType() == 0) {
-                            itemType = 0;
+                            menuType = 0;
                         } else {
-                            itemType = 1;
+                            menuType = 1;
                         }
                     } else {
-                        itemType = 2;
+                        menuType = 2;
                     }
                     TextView tView = view.findViewById(R.id.item_cm_msg);
                     // The boolean passed is false only for received text (type 0), and the voice
                     // and image cases test types 4 and 2 the same way.
-                    DialogViews.messageLongClickDialog(this, tView, itemType, isUp, position, mMsgData.get(position).getTime(), mMsgData.get(position).getItemType() == 0 ? false : true, dialogCallBack);
+                    DialogViews.messageLongClickDialog(this, tView, menuType, isUp, position, mMsgData.get(position).getTime(), mMsgData.get(position).getItemType() != 0, dialogCallBack);
                     break;
                 case R.id.item_voice_layout:  //语音
                     if (mMsgData.get(position).isSuccessful()) {  //成功的消息
                         if (twoTime || mMsgData.get(position).getItemType() == 4) {
-                            itemType = 6;
+                            menuType = 6;
                         } else {
-                            itemType = 7;
+                            menuType = 7;
                         }
                     } else {
-                        itemType = 8;
+                        menuType = 8;
                     }
                     LinearLayout voiceView = view.findViewById(R.id.item_voice_layout);
-                    DialogViews.messageLongClickDialog(this, voiceView, itemType, isUp, position, mMsgData.get(position).getTime(), mMsgData.get(position).getItemType() == 4 ? false : true, dialogCallBack);
+                    DialogViews.messageLongClickDialog(this, voiceView, menuType, isUp, position, mMsgData.get(position).getTime(), mMsgData.get(position).getItemType() != 4, dialogCallBack);
                     break;
                 case R.id.item_img_msg:  //图片
                     if (mMsgData.get(position).isSuccessful()) {  //成功的消息
                         if (twoTime || mMsgData.get(position).getItemType() == 2) {
-                            itemType = 3;
+                            menuType = 3;
                         } else {
-                            itemType = 4;
+                            menuType = 4;
                         }
                     } else {
-                        itemType = 5;
+                        menuType = 5;
                     }
                     ImageView imgView = view.findViewById(R.id.item_img_msg);
-                    DialogViews.messageLongClickDialog(this, imgView, itemType, isUp, position, mMsgData.get(position).getTime(), mMsgData.get(position).getItemType() == 2 ? false : true, dialogCallBack);
+                    DialogViews.messageLongClickDialog(this, imgView, menuType, isUp, position, mMsgData.get(position).getTime(), mMsgData.get(position).getItemType() != 2, dialogCallBack);
                     break;
                 case R.id.item_order_layout:  //订单消息
                     if (mMsgData.get(position).isSuccessful()) {  //成功的消息
-                        itemType = 9;
+                        menuType = 9;
                     } else {
-                        itemType = 10;
+                        menuType = 10;
                     }
                     ConstraintLayout oView = view.findViewById(R.id.item_order_layout);
-                    DialogViews.messageLongClickDialog(this, oView, itemType, isUp, position, mMsgData.get(position).getTime(), true, dialogCallBack);
+                    DialogViews.messageLongClickDialog(this, oView, menuType, isUp, position, mMsgData.get(position).getTime(), true, dialogCallBack);
                     break;
                 case R.id.item_coupon_layout:  //优惠券消息
                     if (mMsgData.get(position).isSuccessful()) {  //成功的消息
-                        itemType = 11;
+                        menuType = 11;
                     } else {
-                        itemType = 12;
+                        menuType = 12;
                     }
                     ConstraintLayout cView = view.findViewById(R.id.item_coupon_layout);
-                    DialogViews.messageLongClickDialog(this, cView, itemType, isUp, position, mMsgData.get(position).getTime(), true, dialogCallBack);
+                    DialogViews.messageLongClickDialog(this, cView, menuType, isUp, position, mMsgData.get(position).getTime(), true, dialogCallBack);
                     break;
             }
             return false;
