@@ -323,7 +323,7 @@ public class ChatActivity extends BaseTooBarActivity implements android.view.Vie
                     JBrowseImgActivity.start(this, new ArrayList<>(imgPath), 0, rects);
                     break;
                 case R.id.item_voice_layout:     //语音播放
-                    ImageView imageView = (ImageView) view.findViewById(R.id.item_voice_play);  //播放按钮的控件
+                    ImageView imageView = view.findViewById(R.id.item_voice_play);  //播放按钮的控件
                     imageView.setTag(position);
                     // The player is reset before reuse because setDataSource only accepts an idle
                     // player. The tag on the play icon holds the adapter position and is used to
@@ -496,7 +496,7 @@ public class ChatActivity extends BaseTooBarActivity implements android.view.Vie
                     StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.white_transparent), 0);
                     voiceTimeEnd = true;
                     runVoice = true;
-                    audioRecorder.canel();
+                    audioRecorder.cancel();
                     ObjectAnimator animatorX3 = ObjectAnimator.ofFloat(del_voice_layout, "scaleX", 1.5f, 1f);
                     ObjectAnimator animatorY3 = ObjectAnimator.ofFloat(del_voice_layout, "scaleY", 1.5f, 1f);
                     animatorX3.start();
@@ -698,7 +698,7 @@ public class ChatActivity extends BaseTooBarActivity implements android.view.Vie
     }
 
     private static String[] PERMISSION_ALL = {android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE,};
-    private static final int GET_RECODE_AUDIO = 1;
+    private static final int GET_RECORD_AUDIO = 1;
 
     private void initMessage() {
         // These extra keys must match the launching code exactly as spelled here.
@@ -931,7 +931,7 @@ public class ChatActivity extends BaseTooBarActivity implements android.view.Vie
                 }
                 sendTextMessage(chat_et.getText().toString());
                 chat_et.setText("");
-                if (KeyboardUtil.isSHowKeyboard(this, layout_father)) {
+                if (KeyboardUtil.isShowKeyboard(this, layout_father)) {
                     SoftKeyBoardListener.hideSoftKeyboard(this, layout_father);
                 }
                 break;
@@ -1009,12 +1009,12 @@ public class ChatActivity extends BaseTooBarActivity implements android.view.Vie
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Only the audio request code is handled. checkedPermissions returns true when any
+        // Only the audio request code is handled. lacksPermissions returns true when any
         // permission is still missing, so the panel opens only once all three are granted.
-        if (requestCode != GET_RECODE_AUDIO)
+        if (requestCode != GET_RECORD_AUDIO)
             return;
 
-        if (!checkedPermissions()) {
+        if (!lacksPermissions()) {
 
             audio_falayout.setVisibility(View.VISIBLE);
             StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.transparent_black_65), 0);
@@ -1039,9 +1039,8 @@ public class ChatActivity extends BaseTooBarActivity implements android.view.Vie
     public void verifyPermissions() {
         // A missing permission triggers a request. The panel then opens from
         // onRequestPermissionsResult instead of here.
-        boolean permission = checkedPermissions();
-        if (permission) {
-            ActivityCompat.requestPermissions(this, PERMISSION_ALL, GET_RECODE_AUDIO);
+        if (lacksPermissions()) {
+            ActivityCompat.requestPermissions(this, PERMISSION_ALL, GET_RECORD_AUDIO);
         } else {
             audio_falayout.setVisibility(View.VISIBLE);
             StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.transparent_black_65), 0);
@@ -1052,16 +1051,13 @@ public class ChatActivity extends BaseTooBarActivity implements android.view.Vie
      * This returns true when at least one of record-audio, write-storage or read-storage is not
      * granted.
      */
-    private boolean checkedPermissions() {
-        boolean permission;
-        permission =
-                !(ActivityCompat.checkSelfPermission(this, android.Manifest.permission.RECORD_AUDIO) ==
+    private boolean lacksPermissions() {
+        return !(ActivityCompat.checkSelfPermission(this, android.Manifest.permission.RECORD_AUDIO) ==
                         PackageManager.PERMISSION_GRANTED
                         && ActivityCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) ==
                         PackageManager.PERMISSION_GRANTED
                         && ActivityCompat.checkSelfPermission(this, android.Manifest.permission.READ_EXTERNAL_STORAGE) ==
                         PackageManager.PERMISSION_GRANTED);
-        return permission;
     }
 
     /**

@@ -99,7 +99,7 @@ public class AudioRecorder {
     /**
      * Ends the recording and throws it away.
      */
-    public void canel() {
+    public void cancel() {
         finishWriting();
         if (fileName != null) {
             new File(FileUtil.getPcmFileAbsolutePath(fileName)).delete();

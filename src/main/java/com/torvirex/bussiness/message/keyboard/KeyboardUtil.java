@@ -13,7 +13,7 @@ public class KeyboardUtil {
      * True when the window's visible frame is shorter than root's screen by more than a fifth
      * (the keyboard covers that part).
      */
-    public static boolean isSHowKeyboard(Activity activity, View root) {
+    public static boolean isShowKeyboard(Activity activity, View root) {
         Rect r = new Rect();
         activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(r);
         int screenHeight = root.getRootView().getHeight();
