@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.torvirex.bussiness.R;
 import com.torvirex.bussiness.message.bean.ChatMsgBean;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
@@ -74,8 +73,8 @@ public class ChatMessageAdapter extends BaseMultiItemQuickAdapter<ChatMsgBean, B
             Glide.with(mContext).load(headerImage).apply(RequestOptions.bitmapTransform(new CircleCrop())).error(R.mipmap.touxiang_moren).into((ImageView) helper.getView(R.id.item_cm_head_img));
         }
 
-        // In each pair, the error marker is toggled only for the second type; the first type never
-        // touches item_err_tv.
+        // In each pair, the error marker is toggled only for the sent type (1, 3, 5, 6, 8); the
+        // received type never touches item_err_tv.
         switch (helper.getItemViewType()) {
             case 0:
             case 1:
@@ -100,40 +99,40 @@ public class ChatMessageAdapter extends BaseMultiItemQuickAdapter<ChatMsgBean, B
                 Bitmap bitmap = BitmapFactory.decodeFile(mBean.getMsg_content());
                 ImageView imageView = helper.getView(R.id.item_img_msg);
                 int newWidth = 0;
-                int newHight = 0;
+                int newHeight = 0;
                 LinearLayout.LayoutParams imgParams =  (LinearLayout.LayoutParams) helper.getView(R.id.item_img_msg).getLayoutParams();
                 if (bitmap != null) {
                     // Size is derived from the aspect ratio once, then cached on the bean
                     if (mBean.getWidth() == 0) {
-                        int bwidth = mContext.getResources().getDisplayMetrics().widthPixels;
-                        // b is width/height. Examples: 300x600 gives b=0.5, so the size is
-                        // 204x408. 900x400 gives b=2.25, so the size is 459x204. Ratios under 0.4
+                        int screenWidth = mContext.getResources().getDisplayMetrics().widthPixels;
+                        // ratio is width/height. Examples: 300x600 gives 0.5, so the size is
+                        // 204x408. 900x400 gives 2.25, so the size is 459x204. Ratios under 0.4
                         // or at least 2.5 are clamped to 204x510 or 510x204.
-                        double b = (double) bitmap.getWidth() / bitmap.getHeight();
-                        if (b < 0.4) {
+                        double ratio = (double) bitmap.getWidth() / bitmap.getHeight();
+                        if (ratio < 0.4) {
                             newWidth = 204;
-                            newHight = 510;
-                        } else if (b >= 0.4 && b <= 0.5) {
+                            newHeight = 510;
+                        } else if (ratio >= 0.4 && ratio <= 0.5) {
                             newWidth = 204;
-                            newHight = (int) (204.0 / b);
-                        } else if (b > 0.5 && b < 1) {
-                            newWidth = (int) (405 * b);
-                            newHight = 405;
-                        } else if (b >= 1 && b < 2) {
-                            // For 1 <= b < 2, the width is 75% of the screen, e.g. 810 px on a
+                            newHeight = (int) (204.0 / ratio);
+                        } else if (ratio > 0.5 && ratio < 1) {
+                            newWidth = (int) (405 * ratio);
+                            newHeight = 405;
+                        } else if (ratio >= 1 && ratio < 2) {
+                            // For 1 <= ratio < 2, the width is 75% of the screen, e.g. 810 px on a
                             // 1080 px screen, and the height follows the ratio.
-                            newHight = (int) (bwidth * 0.75 / b);
-                            newWidth = (int) (bwidth * 0.75);
-                        } else if (b >= 2 && b < 2.5) {
-                            newHight = 204;
-                            newWidth = (int) (204.0 / (1 / b));
-                        } else if (b >= 2.5) {
-                            newHight = 204;
+                            newHeight = (int) (screenWidth * 0.75 / ratio);
+                            newWidth = (int) (screenWidth * 0.75);
+                        } else if (ratio >= 2 && ratio < 2.5) {
+                            newHeight = 204;
+                            newWidth = (int) (204.0 / (1 / ratio));
+                        } else if (ratio >= 2.5) {
+                            newHeight = 204;
                             newWidth = 510;
                         }
 
                         mBean.setWidth(newWidth);
-                        mBean.setHeight(newHight);
+                        mBean.setHeight(newHeight);
                         // Saves the computed size so later binds skip measurement. A width of 0
                         // still counts as "not yet measured".
                         data.set(helper.getAdapterPosition(), mBean);
@@ -160,10 +159,10 @@ public class ChatMessageAdapter extends BaseMultiItemQuickAdapter<ChatMsgBean, B
                 // Shorter ones keep the layout width and get no listeners.
                 if (mBean.getVoice_duration() > 1) {
                     ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) helper.getView(R.id.item_voice_layout).getLayoutParams();
-                    int width2 = mContext.getResources().getDisplayMetrics().widthPixels;
+                    int screenWidth = mContext.getResources().getDisplayMetrics().widthPixels;
                     // The step w is truncated. On a 1080 px screen, 810/85 = 9.53 → 9, so a
                     // 10-second clip is (10+25)*9 = 315 px wide.
-                    int w = (int) ((width2 * 0.75) / 85.0);
+                    int w = (int) ((screenWidth * 0.75) / 85.0);
                     layoutParams.width = (mBean.getVoice_duration() + 25) * w;
                     helper.getView(R.id.item_voice_layout).setLayoutParams(layoutParams);
                     helper.addOnClickListener(R.id.item_voice_layout);
@@ -174,9 +173,9 @@ public class ChatMessageAdapter extends BaseMultiItemQuickAdapter<ChatMsgBean, B
             case 6:
             case 9:
                 if (helper.getItemViewType()==9){
-                    // custom_data must hold a String under "order_state", or the cast or equals
-                    // call throws. "0" shows item_cmcm_gg2; any other value shows item_cmcm_gg.
-                    if (((String)mBean.getCustom_data().get("order_state")).equals("0")){
+                    // custom_data must hold "order_state", or the equals call throws. "0" shows
+                    // item_cmcm_gg2; any other value shows item_cmcm_gg.
+                    if (mBean.getCustom_data().get("order_state").equals("0")){
                         helper.getView(R.id.item_cmcm_gg).setVisibility(View.GONE);
                         helper.getView(R.id.item_cmcm_gg2).setVisibility(View.VISIBLE);
 
@@ -190,11 +189,9 @@ public class ChatMessageAdapter extends BaseMultiItemQuickAdapter<ChatMsgBean, B
                     helper.getView(R.id.item_err_tv).setVisibility(mBean.isSuccessful()?View.INVISIBLE:View.VISIBLE);
                 }
 
-                // The consignee entries, and the discount entries below, must be CharSequence
-                // values, or the casts throw.
-                helper.setText(R.id.item_cmcm_name, (CharSequence) mBean.getCustom_data().get("consignee_name"));
-                helper.setText(R.id.item_cmcm_phone, (CharSequence) mBean.getCustom_data().get("consignee_phone"));
-                helper.setText(R.id.item_cmcm_address, (CharSequence) mBean.getCustom_data().get("consignee_address"));
+                helper.setText(R.id.item_cmcm_name, mBean.getCustom_data().get("consignee_name"));
+                helper.setText(R.id.item_cmcm_phone, mBean.getCustom_data().get("consignee_phone"));
+                helper.setText(R.id.item_cmcm_address, mBean.getCustom_data().get("consignee_address"));
                 helper.addOnLongClickListener(R.id.item_order_layout);
                 helper.addOnClickListener(R.id.item_cmcm_cancel);
                 helper.addOnClickListener(R.id.item_cmcm_confirm);
@@ -206,9 +203,9 @@ public class ChatMessageAdapter extends BaseMultiItemQuickAdapter<ChatMsgBean, B
 
                 }
 
-                helper.setText(R.id.item_cmdm_price, (CharSequence) mBean.getCustom_data().get("discount_price"));
-                helper.setText(R.id.item_cmdm_describe, (CharSequence) mBean.getCustom_data().get("discount_describe"));
-                helper.setText(R.id.item_cmdm_time, (CharSequence) mBean.getCustom_data().get("discount_time"));
+                helper.setText(R.id.item_cmdm_price, mBean.getCustom_data().get("discount_price"));
+                helper.setText(R.id.item_cmdm_describe, mBean.getCustom_data().get("discount_describe"));
+                helper.setText(R.id.item_cmdm_time, mBean.getCustom_data().get("discount_time"));
                 helper.addOnClickListener(R.id.item_coupon_layout);
                 break;
         }
