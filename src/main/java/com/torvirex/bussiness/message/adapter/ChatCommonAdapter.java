@@ -20,13 +20,13 @@ public class ChatCommonAdapter extends BaseQuickAdapter<String, BaseViewHolder> 
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, String mBean) {
+    protected void convert(BaseViewHolder helper, String phrase) {
         if (helper.getAdapterPosition() == 0){
             helper.setTextColor(R.id.item_cc_tv,ContextCompat.getColor(mContext, R.color.color_06b5fe));
         }else {
             helper.setTextColor(R.id.item_cc_tv,ContextCompat.getColor(mContext, R.color.text_gray2));
         }
-        helper.setText(R.id.item_cc_tv,mBean);
+        helper.setText(R.id.item_cc_tv,phrase);
         helper.addOnClickListener(R.id.item_cc_tv);
     }
 }

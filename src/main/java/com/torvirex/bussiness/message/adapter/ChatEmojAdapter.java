@@ -15,9 +15,9 @@ public class ChatEmojAdapter extends BaseQuickAdapter<Integer, BaseViewHolder> {
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Integer mBata) {
+    protected void convert(BaseViewHolder helper, Integer emojiRes) {
         // Each item is a drawable resource id, applied as the background of the emoji view.
-        helper.setBackgroundRes(R.id.item_emoj,mBata);
+        helper.setBackgroundRes(R.id.item_emoj,emojiRes);
         helper.addOnClickListener(R.id.item_emoj);
     }
 }

@@ -15,7 +15,6 @@ import com.torvirex.bussiness.MyApplication;
 import com.torvirex.bussiness.R;
 import com.torvirex.bussiness.utils.DateUtils;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
