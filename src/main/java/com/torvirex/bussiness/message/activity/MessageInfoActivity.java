@@ -96,22 +96,22 @@ public class MessageInfoActivity extends BaseTooBarActivity implements ItemClick
         // successful load replaces the adapter rather than updating it.
         if (o.getCode() == 200) {
           ArrayList<OrderDataResponseBean> data = o.getData();
-          mAdapter2 = new OrderAdapter2(MessageInfoActivity.this, data, MessageInfoActivity.this);
+          orderAdapter = new OrderAdapter2(MessageInfoActivity.this, data, MessageInfoActivity.this);
           recyclerView.setLayoutManager(new LinearLayoutManager(MessageInfoActivity.this));
-          recyclerView.setAdapter(mAdapter2);
+          recyclerView.setAdapter(orderAdapter);
         }
       }
     });
     RetrofitMethod.getInstance().storeReturnOrderList(mSubscriber, SPUtil.getShareInt("storeid"));
   }
 
-  private OrderAdapter2 mAdapter2;
+  private OrderAdapter2 orderAdapter;
 
   @Override
   public void onItemClick(View view, int position) {
-    // Clicks come only from rows of mAdapter2, so it is set by this point. position indexes that
+    // Clicks come only from rows of orderAdapter, so it is set by this point. position indexes that
     // adapter's current data.
-    OrderDataResponseBean orderBean = mAdapter2.getDatas().get(position);
+    OrderDataResponseBean orderBean = orderAdapter.getDatas().get(position);
     switch (view.getId()) {
       case R.id.publish_good: {
         // Delivery state "3" opens PublishGoodActivity to fill in shipping. Every other state
@@ -254,9 +254,9 @@ public class MessageInfoActivity extends BaseTooBarActivity implements ItemClick
         if (o.getCode() == 200) {
           Log.e("data", "meg" + o.getData());
           ArrayList<OrderDataResponseBean> data = o.getData();
-          mAdapter2 = new OrderAdapter2(MessageInfoActivity.this, data, MessageInfoActivity.this);
+          orderAdapter = new OrderAdapter2(MessageInfoActivity.this, data, MessageInfoActivity.this);
           recyclerView.setLayoutManager(new LinearLayoutManager(MessageInfoActivity.this));
-          recyclerView.setAdapter(mAdapter2);
+          recyclerView.setAdapter(orderAdapter);
         }
       }
     });

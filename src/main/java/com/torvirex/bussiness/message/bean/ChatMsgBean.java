@@ -149,8 +149,8 @@ public class ChatMsgBean implements MultiItemEntity {
      * Changes the value getItemType reports, so the adapter picks a different layout when the row
      * is next bound.
      */
-    public void setItemType(int itemTiem) {
-        this.itemType = itemTiem;
+    public void setItemType(int itemType) {
+        this.itemType = itemType;
     }
 
     @Override

@@ -100,18 +100,18 @@ public class MessageFragment extends LazyFragment {
         mAdapter = new getMessageListLeftAdapter(conData);
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setAdapter(mAdapter);
-        // The position i is looked up in conData, which is valid only while conData mirrors the
+        // The position is looked up in conData, which is valid only while conData mirrors the
         // adapter's current data.
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
 
                 Intent intent = new Intent(mContext, ChatActivity.class);
                 // Extras are looked up by exact key, so renaming "targetid", "app_kay" or "title"
                 // here breaks the receiving side's lookup.
-                intent.putExtra("targetid", conData.get(i).getTargetId());
-                intent.putExtra("app_kay", conData.get(i).getTargetAppKey());
-                intent.putExtra("title", conData.get(i).getTitle());
+                intent.putExtra("targetid", conData.get(position).getTargetId());
+                intent.putExtra("app_kay", conData.get(position).getTargetAppKey());
+                intent.putExtra("title", conData.get(position).getTitle());
                 mContext.startActivity(intent);
             }
         });
@@ -132,14 +132,14 @@ public class MessageFragment extends LazyFragment {
     private void initMessage() {
         JMessageClient.login(SPUtil.getShareString("jmessage_name"), SPUtil.getShareString("jmessage_pwd"), new BasicCallback() {
             @Override
-            public void gotResult(int i, String s) {
+            public void gotResult(int responseCode, String responseMessage) {
                 // An answer that arrives after this page's view is gone is dropped.
                 if (getView() == null) {
                     return;
                 }
                 // Result 0 is success. Any other code shows the failure toast and skips the
                 // Bluetooth registration.
-                if (i == 0) {
+                if (responseCode == 0) {
                     UserInfo userInfo = JMessageClient.getMyInfo();
                     if (userInfo != null) {
                         Log.d("userInfo", userInfo + "");

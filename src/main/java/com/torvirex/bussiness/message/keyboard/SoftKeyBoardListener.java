@@ -54,8 +54,8 @@ public class SoftKeyBoardListener {
             Rect rect = new Rect();
             decorView.getWindowVisibleDisplayFrame(rect);
             //计算出可视区域下方被遮住的高度，超过150时视为软键盘已弹出
-            int disTance = decorView.getRootView().getHeight() - rect.bottom;
-            if (disTance >150) {
+            int hiddenHeight = decorView.getRootView().getHeight() - rect.bottom;
+            if (hiddenHeight >150) {
                 //获得视图在窗口中的位置
                 int[] location = new int[2];
                 slideView.getLocationInWindow(location);
