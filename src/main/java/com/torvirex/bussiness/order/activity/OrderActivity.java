@@ -93,7 +93,7 @@ public class OrderActivity extends BaseTooBarActivity implements View.OnClickLis
         menuFragments.add(OrderFragment.newInstance(6));//即取
         sliTabLayout.setGradientIndicator(ContextCompat.getColor(this, R.color.color_ED1C24), ContextCompat.getColor(this, R.color.orange));//渐变
         sliTabLayout.setClickable(true);//可以点击
-        sliTabLayout.setIndicationInterpolator(SmartTabIndicationInterpolator.of(0));//插补器
+        sliTabLayout.setIndicationInterpolator(SmartTabIndicationInterpolator.of(SmartTabIndicationInterpolator.ID_SMART));//插补器
         // With false, tabs size to their text rather than sharing the width equally.
         sliTabLayout.setDistributeEvenly(false);//等分
         pager.setAdapter(new CommonPagerAdapter(this, menuFragments, TITLES, getSupportFragmentManager()));//加载Fragment

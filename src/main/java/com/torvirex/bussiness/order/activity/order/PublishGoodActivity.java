@@ -5,6 +5,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -133,7 +134,7 @@ public class PublishGoodActivity extends BaseTooBarActivity {
         if (!EmptyUtil.isEmpty(mIntentData)) {
             RetrofitMethod.getInstance().storeDeliverOrder(subscriber, mIntentData.getOrderId());
         } else {
-            showToast("订单id为空", 0);
+            showToast("订单id为空", Toast.LENGTH_SHORT);
         }
     }
 
@@ -175,18 +176,18 @@ public class PublishGoodActivity extends BaseTooBarActivity {
                 // The waybill number is not trimmed, unlike the carrier name and remark.
                 String order_number = tv_order_number.getText().toString();
                 if (EmptyUtil.isEmpty(order_number)) {
-                    showToast("请填写运单编号", 0);
+                    showToast("请填写运单编号", Toast.LENGTH_SHORT);
                     return;
                 }
                 String wl_name = tv_wl_name.getText().toString().trim();
                 // Blocks submission while the placeholder text is still showing, whether it came
                 // from "other carrier" or from clearing a list entry.
                 if ("请选择物流".equals(wl_name)) {
-                    showToast("请选择物流", 0);
+                    showToast("请选择物流", Toast.LENGTH_SHORT);
                     return;
                 }
                 if (EmptyUtil.isEmpty(mIntentData)) {
-                    showToast("订单id为空", 0);
+                    showToast("订单id为空", Toast.LENGTH_SHORT);
                     return;
                 }
                 remark = et_remark.getText().toString().trim();
