@@ -3,6 +3,7 @@ package com.torvirex.bussiness.order.activity;
 import android.content.Intent;
 import android.util.Log;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -190,7 +191,7 @@ public class AllOrderAcivity extends BaseTooBarActivity implements View.OnClickL
 
         // The position indexes the adapter's own list, which is either the search results or the
         // collected pages.
-        OrderDataResponseBean orderBean = (OrderDataResponseBean) mAdapter2.getDatas().get(position);
+        OrderDataResponseBean orderBean = mAdapter2.getDatas().get(position);
         switch (view.getId()) {
             case R.id.item_layout: //订单详情
                 intent = new Intent(mContext, OrderDetail2Activity.class);
@@ -301,7 +302,7 @@ public class AllOrderAcivity extends BaseTooBarActivity implements View.OnClickL
                 dismissNotClickLoading();
                 if (stringHttpResponseData.getCode() == 200) {
                     Log.d(TAG, "确认发货");
-                    showToast("发货成功", 0);
+                    showToast("发货成功", Toast.LENGTH_SHORT);
                     // After delivery, the list reloads from page 1 so the order's new state shows.
                     page = 1;
                     mMoreDatas.clear();
