@@ -61,7 +61,7 @@ public class SearchActivity extends BaseTooBarActivity {
     ImageView down_img;
 
     private int selectPosition = 0;
-    private int OrderType;
+    private int orderType;
     @BindView(R.id.search_layout2)
     TextView search_layout2;
 
@@ -79,7 +79,7 @@ public class SearchActivity extends BaseTooBarActivity {
     }
 
     /**
-     * The order of these labels must match the OrderType mapping in requestData, which runs from 0
+     * The order of these labels must match the orderType mapping in requestData, which runs from 0
      * to 4. The first entry starts checked because selectPosition starts at 0.
      */
     private void initOrder() {
@@ -94,14 +94,14 @@ public class SearchActivity extends BaseTooBarActivity {
 
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        OrderSelectAdapter mineMenuaItemAdapter = new OrderSelectAdapter(new ArrayList<>());
-        mRecyclerView.setAdapter(mineMenuaItemAdapter);
-        mineMenuaItemAdapter.setNewData(data);
+        OrderSelectAdapter orderSelectAdapter = new OrderSelectAdapter(new ArrayList<>());
+        mRecyclerView.setAdapter(orderSelectAdapter);
+        orderSelectAdapter.setNewData(data);
 
         // The click checks the tapped row and unchecks the row at selectPosition. The whole list
         // is then pushed back so both rows redraw. After that the dropdown closes and
         // selectPosition moves to the tapped row.
-        mineMenuaItemAdapter.setOnItemClickListener((adapter, view, position) -> {
+        orderSelectAdapter.setOnItemClickListener((adapter, view, position) -> {
             OrderSelectStateBean mBean = data.get(position);
             mBean.setCkeck(true);
             OrderSelectStateBean lastBean = data.get(selectPosition);
@@ -109,7 +109,7 @@ public class SearchActivity extends BaseTooBarActivity {
             data.set(position, mBean);
             data.set(selectPosition, lastBean);
             adapter.replaceData(data);
-            // requestData reads this label back to choose OrderType, so it must stay identical to
+            // requestData reads this label back to choose orderType, so it must stay identical to
             // the strings listed there.
             tv_order_select.setText(data.get(position).getState());
 
@@ -207,17 +207,17 @@ public class SearchActivity extends BaseTooBarActivity {
         // The status is recovered from the displayed label. Text matching none of the known labels
         // falls back to 0, the same value as all orders.
         if ("全部订单".equals(orderSelect)) {
-            OrderType = 0;
+            orderType = 0;
         } else if ("待付款".equals(orderSelect)) {
-            OrderType = 1;
+            orderType = 1;
         } else if ("待发货".equals(orderSelect)) {
-            OrderType = 2;
+            orderType = 2;
         } else if ("已发货".equals(orderSelect)) {
-            OrderType = 3;
+            orderType = 3;
         } else if ("已完成".equals(orderSelect)) {
-            OrderType = 4;
+            orderType = 4;
         } else {
-            OrderType = 0;
+            orderType = 0;
 
         }
 
@@ -225,7 +225,7 @@ public class SearchActivity extends BaseTooBarActivity {
         OrderDataRequestBean orderDataRequestBean = new OrderDataRequestBean();
         orderDataRequestBean.setStoreId(SPUtil.getShareInt("storeid"));
         orderDataRequestBean.setType(2);
-        orderDataRequestBean.setOrderType(OrderType);
+        orderDataRequestBean.setOrderType(orderType);
         orderDataRequestBean.setOrderSmallType(0);
         orderDataRequestBean.setTime(selectTime);
         // Only one page of up to 200 orders is fetched. Nothing here asks for later pages.
@@ -245,11 +245,11 @@ public class SearchActivity extends BaseTooBarActivity {
             }
 
             @Override
-            public void onNext(HttpResponseData<ArrayList<OrderDataResponseBean>> o) {
+            public void onNext(HttpResponseData<ArrayList<OrderDataResponseBean>> response) {
                 dismissNotClickLoading();
                 // Only code 200 counts as success. Any other code shows the server message.
-                if (o.getCode() == 200) {
-                    ArrayList<OrderDataResponseBean> mDatas = o.getData();
+                if (response.getCode() == 200) {
+                    ArrayList<OrderDataResponseBean> mDatas = response.getData();
                     // A null or empty result closes the loading state and stays on this screen
                     // without a message. Only a non-empty list opens the order list screen, which
                     // receives the results under the "search" extra.
@@ -262,7 +262,7 @@ public class SearchActivity extends BaseTooBarActivity {
 
 
                 } else {
-                    toast(o.getMessage());
+                    toast(response.getMessage());
                 }
             }
         });
