@@ -67,7 +67,7 @@ public class PublishGoodActivity extends BaseTooBarActivity {
      * Flipped on every tap of iv_wl. It is read only when the carrier list arrives, so odd taps
      * open the list and even taps close it.
      */
-    private boolean storeTypeSing = false;
+    private boolean carrierListOpen = false;
     /**
      * Kept so that switching back to the default carrier can restore its name after the other
      * option replaced it.
@@ -100,16 +100,16 @@ public class PublishGoodActivity extends BaseTooBarActivity {
     private void getGood() {
         CommonSubscriber<HttpResponseData<SendGoodBean>> subscriber = new CommonSubscriber<>(new SubscriberListener<HttpResponseData<SendGoodBean>>() {
             @Override
-            public void onError(String e, int code) {
+            public void onError(String msg, int code) {
                 dismissNotClickLoading();
-                toast(e);
+                toast(msg);
             }
 
             @Override
-            public void onNext(HttpResponseData<SendGoodBean> o) {
+            public void onNext(HttpResponseData<SendGoodBean> response) {
                 dismissNotClickLoading();
-                if (o.getCode() == 200) {
-                    SendGoodBean data = o.getData();
+                if (response.getCode() == 200) {
+                    SendGoodBean data = response.getData();
                     if (data != null) {
                         company = data.getCompany();
                         if (company != null) {
@@ -125,7 +125,7 @@ public class PublishGoodActivity extends BaseTooBarActivity {
                         defaultExprssId = exprssId;
                     }
                 } else {
-                    toast(o.getMessage());
+                    toast(response.getMessage());
                 }
             }
         });
@@ -168,7 +168,7 @@ public class PublishGoodActivity extends BaseTooBarActivity {
                 tv_wl_name.setText("请选择物流");
                 break;
             case R.id.iv_wl:
-                storeTypeSing = !storeTypeSing;
+                carrierListOpen = !carrierListOpen;
                 // The list is fetched on every tap, including taps that close it.
                 getWLData();
                 break;
@@ -204,20 +204,20 @@ public class PublishGoodActivity extends BaseTooBarActivity {
     private void sendGood(PublishGoodBean publishGoodBean) {
         CommonSubscriber<HttpResponseData<String>> subscriber = new CommonSubscriber<>(new SubscriberListener<HttpResponseData<String>>() {
             @Override
-            public void onError(String e, int code) {
+            public void onError(String msg, int code) {
                 dismissNotClickLoading();
-                toast(e);
+                toast(msg);
             }
 
             @Override
-            public void onNext(HttpResponseData<String> o) {
+            public void onNext(HttpResponseData<String> response) {
                 dismissNotClickLoading();
-                if (o.getCode() == 200) {
+                if (response.getCode() == 200) {
                     // The screen closes only on code 200. Any other code shows the message and
                     // keeps the form open so the user can retry.
                     finish();
                 } else {
-                    toast(o.getMessage());
+                    toast(response.getMessage());
                 }
             }
         });
@@ -227,19 +227,18 @@ public class PublishGoodActivity extends BaseTooBarActivity {
     private void getWLData() {
         CommonSubscriber<HttpResponseData<ArrayList<WlDataBean>>> subscriber = new CommonSubscriber<>(new SubscriberListener<HttpResponseData<ArrayList<WlDataBean>>>() {
             @Override
-            public void onError(String e, int code) {
+            public void onError(String msg, int code) {
                 dismissNotClickLoading();
-                toast(e);
+                toast(msg);
             }
 
             @Override
-            public void onNext(HttpResponseData<ArrayList<WlDataBean>> o) {
+            public void onNext(HttpResponseData<ArrayList<WlDataBean>> response) {
                 dismissNotClickLoading();
-                if (o.getCode() == 200) {
-                    ArrayList<WlDataBean> mDatas = o.getData();
-                    addStoreTypeSuccess(mDatas);
+                if (response.getCode() == 200) {
+                    showCarrierList(response.getData());
                 } else {
-                    toast(o.getMessage());
+                    toast(response.getMessage());
                 }
             }
         });
@@ -250,11 +249,11 @@ public class PublishGoodActivity extends BaseTooBarActivity {
      * A new adapter and layout manager are built for each response. With an empty list the panel
      * still opens, but its adapter is left as it was.
      */
-    public void addStoreTypeSuccess(ArrayList<WlDataBean> storeTypeData) {
-        if (storeTypeSing) {
+    public void showCarrierList(ArrayList<WlDataBean> carriers) {
+        if (carrierListOpen) {
             ll_kd.setVisibility(View.VISIBLE);
-            if (storeTypeData.size() > 0) {
-                KDAdapter kdAdapter = new KDAdapter(storeTypeData);
+            if (carriers.size() > 0) {
+                KDAdapter kdAdapter = new KDAdapter(carriers);
                 store_type_recycler.setLayoutManager(new LinearLayoutManager(this));
                 store_type_recycler.setAdapter(kdAdapter);
                 kdAdapter.setOnItemChildClickListener((adapter, v, position) -> {
@@ -284,7 +283,7 @@ public class PublishGoodActivity extends BaseTooBarActivity {
                                     sData.get(i).setChecked(true);
                                 }
                             }
-                            kdAdapter.replaceData(storeTypeData);
+                            kdAdapter.replaceData(carriers);
                             break;
                     }
 
