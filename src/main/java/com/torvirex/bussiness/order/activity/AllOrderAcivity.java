@@ -218,7 +218,7 @@ public class AllOrderAcivity extends BaseTooBarActivity implements View.OnClickL
                     showToast("请先连接打印机");
                     return;
                 }
-                requestData(orderBean); //执行打印
+                printOrder(orderBean); //执行打印
                 break;
         }
     }
@@ -236,7 +236,7 @@ public class AllOrderAcivity extends BaseTooBarActivity implements View.OnClickL
 
     }
 
-    private void requestData(OrderDataResponseBean orderDataResponseBean) {
+    private void printOrder(OrderDataResponseBean orderDataResponseBean) {
         CommonSubscriber< HttpResponseData< OrderDetailResultBean > > subscriber = new CommonSubscriber<>(new SubscriberListener< HttpResponseData< OrderDetailResultBean > >() {
             @Override
             public void onError(String e, int erroCode) {

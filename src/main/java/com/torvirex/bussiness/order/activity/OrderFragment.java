@@ -68,7 +68,7 @@ public class OrderFragment extends LazyFragment implements View.OnClickListener,
     /**
      * 0 means all modes; quan_bu sets it. Sent as orderSmallType.
      */
-    private int flag = 0; // 1即取2配送，3快递
+    private int orderSmallType = 0; // 1即取2配送，3快递
     private ItemClick itemClick;
     /**
      * Rows accumulated across all loaded pages. Later pages hand the adapter a copy, so clearing
@@ -137,12 +137,12 @@ public class OrderFragment extends LazyFragment implements View.OnClickListener,
                 zi_ti.setTextColor(getResources().getColor(R.color.gray4));
                 pei_song.setTextColor(getResources().getColor(R.color.gray4));
                 kuai_di.setTextColor(getResources().getColor(R.color.gray4));
-                flag = 0;
+                orderSmallType = 0;
                 page = 1;
                 requestData();
                 break;
             case R.id.zi_ti: //选中自提
-                flag = 1;
+                orderSmallType = 1;
                 page = 1;
                 quan_bu.setTextColor(getResources().getColor(R.color.gray4));
                 zi_ti.setTextColor(getResources().getColor(R.color.red));
@@ -155,12 +155,12 @@ public class OrderFragment extends LazyFragment implements View.OnClickListener,
                 zi_ti.setTextColor(getResources().getColor(R.color.gray4));
                 pei_song.setTextColor(getResources().getColor(R.color.red));
                 kuai_di.setTextColor(getResources().getColor(R.color.gray4));
-                flag = 2;
+                orderSmallType = 2;
                 page = 1;
                 requestData();
                 break;
             case R.id.kuai_di:
-                flag = 3;
+                orderSmallType = 3;
                 page = 1;
                 quan_bu.setTextColor(getResources().getColor(R.color.gray4));
                 zi_ti.setTextColor(getResources().getColor(R.color.gray4));
@@ -196,7 +196,7 @@ public class OrderFragment extends LazyFragment implements View.OnClickListener,
                 // Printing needs at least one printer socket. The order is then printed on every
                 // socket that is non-null.
                 if (OrderIntentService.mSocket != null || OrderIntentService.mSocket2 != null) {
-                    requestData(orderBean);
+                    printOrder(orderBean);
                 } else {
                     showToast("请先连接打印机");
                 }
@@ -208,7 +208,7 @@ public class OrderFragment extends LazyFragment implements View.OnClickListener,
      * Fetches full order detail by orderId and turns it into a single PrintBean for the connected
      * printers.
      */
-    private void requestData(OrderDataResponseBean orderBean) {
+    private void printOrder(OrderDataResponseBean orderBean) {
         CommonSubscriber<HttpResponseData<OrderDetailResultBean>> subscriber = new CommonSubscriber<>
                 (new SubscriberListener<HttpResponseData<OrderDetailResultBean>>() {
                     @Override
@@ -297,7 +297,7 @@ public class OrderFragment extends LazyFragment implements View.OnClickListener,
         requestBody.setStoreId(SPUtil.getShareInt("storeid"));
         requestBody.setType(1);
         requestBody.setOrderType(this.type);
-        requestBody.setOrderSmallType(flag);
+        requestBody.setOrderSmallType(orderSmallType);
         requestBody.setTime("");
         requestBody.setBuyUserId("");
         requestBody.setOrderNum("");
