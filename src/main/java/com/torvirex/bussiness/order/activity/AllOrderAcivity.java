@@ -117,11 +117,11 @@ public class AllOrderAcivity extends BaseTooBarActivity implements View.OnClickL
         dataRequestBean.setPage(page);
         CommonSubscriber< HttpResponseData< ArrayList< OrderDataResponseBean > > > subscriber = new CommonSubscriber<>(new SubscriberListener< HttpResponseData< ArrayList< OrderDataResponseBean > > >() {
             @Override
-            public void onError(String e, int erroCode) {
+            public void onError(String msg, int code) {
                 smartLayout.finishRefresh();
                 smartLayout.finishLoadMore(true);
                 dismissNotClickLoading();
-                toast(e);
+                toast(msg);
             }
 
             @Override
@@ -239,9 +239,9 @@ public class AllOrderAcivity extends BaseTooBarActivity implements View.OnClickL
     private void printOrder(OrderDataResponseBean orderDataResponseBean) {
         CommonSubscriber< HttpResponseData< OrderDetailResultBean > > subscriber = new CommonSubscriber<>(new SubscriberListener< HttpResponseData< OrderDetailResultBean > >() {
             @Override
-            public void onError(String e, int erroCode) {
+            public void onError(String msg, int code) {
                 dismissNotClickLoading();
-                toast(e);
+                toast(msg);
             }
 
             @Override
@@ -292,9 +292,9 @@ public class AllOrderAcivity extends BaseTooBarActivity implements View.OnClickL
         publishGoodBean.setOrderId(orderId);
         CommonSubscriber< HttpResponseData< String > > subscriber = new CommonSubscriber<>(new SubscriberListener< HttpResponseData< String > >() {
             @Override
-            public void onError(String e, int erroCode) {
+            public void onError(String msg, int code) {
                 dismissNotClickLoading();
-                toast(e);
+                toast(msg);
             }
 
             @Override

@@ -63,8 +63,8 @@ public class DeliveryDetailActivity extends BaseTooBarActivity {
     private void ridderInfo(String order_id) {
         CommonSubscriber<HttpResponseData<RiderInfo>> subscriber = new CommonSubscriber<>(new SubscriberListener<HttpResponseData<RiderInfo>>() {
             @Override
-            public void onError(String e, int code) {
-                toast(e);
+            public void onError(String msg, int code) {
+                toast(msg);
             }
 
             @Override
