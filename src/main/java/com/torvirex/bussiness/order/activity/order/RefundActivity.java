@@ -62,11 +62,11 @@ public class RefundActivity extends BaseTooBarActivity {
       case R.id.ll_refund://确认退款
         String content = et_content.getText().toString().trim();
         RefundMoneyPresenter refundMoneyPresenter = new RefundMoneyPresenter(this);
-        CommonRequestParamBean commonRequestParamBean2 = new CommonRequestParamBean();
-        commonRequestParamBean2.setMessage(content);
-        commonRequestParamBean2.setOrderId(orderId);
-        commonRequestParamBean2.setType(2);
-        refundMoneyPresenter.agreeReturnOrder2(commonRequestParamBean2);
+        CommonRequestParamBean requestParamBean = new CommonRequestParamBean();
+        requestParamBean.setMessage(content);
+        requestParamBean.setOrderId(orderId);
+        requestParamBean.setType(2);
+        refundMoneyPresenter.agreeReturnOrder2(requestParamBean);
         break;
     }
   }
