@@ -45,7 +45,7 @@ public class OrderAdapter2 extends RecyclerView.Adapter<OrderAdapter2.ViewHolder
 
     @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         return new ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_order2, viewGroup, false));
     }
 

@@ -39,14 +39,14 @@ public class OrderDetailAdapter2 extends RecyclerView.Adapter<OrderDetailAdapter
 
     @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         return new ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_order_commodity, viewGroup, false));
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder holder, int i) {
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
 
-        Good data = datas.get(i);
+        Good data = datas.get(position);
         // Rounds the corners by 20 px with no crop, so the image keeps its own scale type.
         Glide.with(mContext).load(data.getGoodImage()).
                 apply(RequestOptions.bitmapTransform(new RoundedCorners(20))).into(holder.itemOcImg);

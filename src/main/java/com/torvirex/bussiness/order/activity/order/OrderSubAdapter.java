@@ -43,14 +43,14 @@ public class OrderSubAdapter extends RecyclerView.Adapter<OrderSubAdapter.ViewHo
 
     @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         return new ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_order_sub, viewGroup, false));
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder holder, int i) {
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         // The label shown here is the same text that onClick matches on.
-        holder.itemButton.setText(mButtons.get(i));
+        holder.itemButton.setText(mButtons.get(position));
     }
 
     @Override
@@ -77,10 +77,10 @@ public class OrderSubAdapter extends RecyclerView.Adapter<OrderSubAdapter.ViewHo
             TextView button = view.findViewById(R.id.item_button);
             // The action is picked by the trimmed label, so labels must equal the case strings
             // exactly, such as "发货".
-            String s = button.getText().toString().trim();
-            Log.i("TAGGGG", s);
+            String label = button.getText().toString().trim();
+            Log.i("TAGGGG", label);
             Intent intent = new Intent();
-            switch (s) {
+            switch (label) {
 
                 case "发货":
 
