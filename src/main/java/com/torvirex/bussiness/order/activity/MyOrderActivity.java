@@ -65,8 +65,8 @@ public class MyOrderActivity extends BaseTooBarActivity {
         // Array order is page order. Each title is both the tab label and the argument for its
         // MyOrderFragment, and the array length sets the tab count.
         mTitles = new String[]{"全部", "待付款", "待发货", "已发货", "已完成", "退款售后"};
-        initMcg();
-        // This must run after initMcg has set the adapter, because ViewPager ignores
+        initMagicIndicator();
+        // This must run after initMagicIndicator has set the adapter, because ViewPager ignores
         // setCurrentItem while it has no pages. Out-of-range values are clamped, so 9 lands on the
         // last tab (5).
         viewPager.setCurrentItem(index);
@@ -102,7 +102,7 @@ public class MyOrderActivity extends BaseTooBarActivity {
     /**
      * Builds the pages and the adapter, then a scrollable title strip kept in step with the pager.
      */
-    private void initMcg() {
+    private void initMagicIndicator() {
         magicIndicator.setBackgroundColor(Color.WHITE);
 
         pagerList = new ArrayList<>();
