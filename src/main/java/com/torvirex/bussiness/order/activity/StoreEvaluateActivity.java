@@ -177,8 +177,8 @@ public class StoreEvaluateActivity extends BaseTooBarActivity {
         pageNo++;
 
         mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            List<StoreEvaluateBean> Datas = mAdapter.getData();
-            StoreEvaluateBean mBean = Datas.get(position);
+            List<StoreEvaluateBean> datas = mAdapter.getData();
+            StoreEvaluateBean mBean = datas.get(position);
             List<String> imageList = mBean.getImageList();
 
             List<LocalMedia> list = new ArrayList<>();
@@ -248,8 +248,8 @@ public class StoreEvaluateActivity extends BaseTooBarActivity {
             }
             // The bean is written back and the list replaced so the row redraws with its new fold
             // or remark state.
-            Datas.set(position, mBean);
-            mAdapter.replaceData(Datas);
+            datas.set(position, mBean);
+            mAdapter.replaceData(datas);
         });
     }
 }
