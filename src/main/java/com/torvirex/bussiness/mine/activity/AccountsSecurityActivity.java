@@ -64,7 +64,7 @@ public class AccountsSecurityActivity extends BaseTooBarActivity {
     }
 
 
-    @OnClick({2131297614, 2131297615, 2131297616, 2131297617})
+    @OnClick({R.id.tv_ll1, R.id.tv_ll2, R.id.tv_ll3, R.id.tv_ll4})
     public void onViewClicked(View view) {
         // Only tv_ll2 has a case; every other click falls to default and does nothing.
         switch (view.getId()) {

@@ -83,7 +83,7 @@ public class IdentityActivity extends BaseTooBarActivity {
     }
 
 
-    @OnClick({R.id.positive, R.id.identity, R.id.otherside, R.id.hold_picture, R.id.tv_sure, 2131296783, 2131296784, 2131296785})
+    @OnClick({R.id.positive, R.id.identity, R.id.otherside, R.id.hold_picture, R.id.tv_sure, R.id.img1, R.id.img2, R.id.img3})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.positive://照片正面

@@ -175,7 +175,7 @@ public class LoginActivity extends BaseTooBarActivity implements VCodeEditTextVi
         strVerification = (String) sequence;
     }
 
-    @OnClick({2131297055, 2131297056, 2131297057, 2131296454, 2131297644, 2131297619, 2131297604, 2131296379})
+    @OnClick({R.id.login_is_show, R.id.login_is_show_psw, R.id.login_verification_code, R.id.cb_agreement, R.id.tv_password_login, R.id.tv_login_register, R.id.tv_forget_password, R.id.back})
     public void onViewClicked(View view) {
         String phone;
         switch (view.getId()) {

@@ -191,7 +191,7 @@ public class StoreEnvironmentActivity extends BaseTooBarActivity {
         }
     }
 
-    @OnClick(2131297662)
+    @OnClick(R.id.tv_sure)
     public void onViewClicked() {
         // Submitting needs at least one image.
         if (mData.size() <= 0) {

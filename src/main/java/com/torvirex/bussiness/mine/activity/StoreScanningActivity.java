@@ -129,7 +129,7 @@ public class StoreScanningActivity extends BaseTooBarActivity implements QRCodeV
         super.onDestroy();
     }
 
-    @OnClick({2131296960, 2131296956, 2131296961, 2131296488})
+    @OnClick({R.id.iv_open, R.id.iv_light, R.id.iv_photo, R.id.close})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.close:

@@ -184,7 +184,7 @@ public class StoreVideoActivity extends BaseTooBarActivity {
         mPresenter.uploadVideo(body);
     }
 
-    @OnClick({R.id.store_video, R.id.tv_sure, 2131296972})
+    @OnClick({R.id.store_video, R.id.tv_sure, R.id.jz_video})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.store_video:
