@@ -2,6 +2,7 @@ package com.torvirex.bussiness.mine.activity;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -54,7 +55,7 @@ public class AddDiscountActivity extends BaseTooBarActivity {
                 // Both amounts are compared as numbers; equal is allowed, e.g. 50 off 50
                 // passes, 60 off 50 is rejected.
                 if (Double.parseDouble(discount_price.getText().toString()) > Double.parseDouble(price_et.getText().toString())) {
-                    showToast("优惠金额大于商品金额，请重新设置",1);
+                    showToast("优惠金额大于商品金额，请重新设置",Toast.LENGTH_LONG);
                     return;
                 }
 

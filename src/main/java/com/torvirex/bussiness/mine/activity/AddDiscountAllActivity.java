@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
@@ -179,13 +180,13 @@ public class AddDiscountAllActivity extends BaseTooBarActivity {
                 // The bean is filled first, but nothing is sent unless all five values are
                 // non-empty.
                 if (EmptyUtil.isEmptyMore(money, money1, startTime, endTime, editGuize)) {
-                    showToast("必填数据不能为空",1);
+                    showToast("必填数据不能为空",Toast.LENGTH_LONG);
                     return;
                 }
                 // The threshold must be at least the deduction: 100 with 100 off passes, 100 with
                 // 120 off is rejected.
                 if (Double.parseDouble(money)<Double.parseDouble(money1)){
-                    showToast("优惠金额大于满减金额，请重新设置",1);
+                    showToast("优惠金额大于满减金额，请重新设置",Toast.LENGTH_LONG);
                     return;
                 }
                 // Type 1 only when the custom button is checked; otherwise, including when neither

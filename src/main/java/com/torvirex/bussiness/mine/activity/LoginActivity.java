@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -132,7 +133,7 @@ public class LoginActivity extends BaseTooBarActivity implements VCodeEditTextVi
             @Override
             public void onClick(View widget) {
                 Intent intent = new Intent(LoginActivity.this, WebViewActivity.class);
-                intent.putExtra("XIE_YI_URL", "http://m.storefront.example:6001/user.html");
+                intent.putExtra(WebViewActivity.XIE_YI, "http://m.storefront.example:6001/user.html");
                 startActivity(intent);
             }
 
@@ -147,7 +148,7 @@ public class LoginActivity extends BaseTooBarActivity implements VCodeEditTextVi
             @Override
             public void onClick(View widget) {
                 Intent intent = new Intent(LoginActivity.this, WebViewActivity.class);
-                intent.putExtra("XIE_YI_URL", MyAppConstant.BASE_URL + "storePrivacy.html");
+                intent.putExtra(WebViewActivity.XIE_YI, MyAppConstant.BASE_URL + "storePrivacy.html");
                 startActivity(intent);
             }
 
@@ -321,7 +322,7 @@ public class LoginActivity extends BaseTooBarActivity implements VCodeEditTextVi
                     intent_login.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(intent_login);
                     finish();
-                    toast("登录失败~", 0);
+                    toast("登录失败~", Toast.LENGTH_SHORT);
                     Log.d("initMessage", userInfo + "登录失败" + jName + "====success==");
 
                 }

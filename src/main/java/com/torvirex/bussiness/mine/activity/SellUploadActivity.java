@@ -2,6 +2,7 @@ package com.torvirex.bussiness.mine.activity;
 
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
@@ -156,7 +157,7 @@ public class SellUploadActivity extends BaseTooBarActivity implements DialogView
     public void dialogContent(int sign, String content) {
         switch (sign) {
             case 0:
-                showToast("发布成功", 0);
+                showToast("发布成功", Toast.LENGTH_SHORT);
                 finish();
                 break;
             case 1:

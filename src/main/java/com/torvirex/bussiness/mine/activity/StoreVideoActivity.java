@@ -1,5 +1,6 @@
 package com.torvirex.bussiness.mine.activity;
 
+import android.content.pm.ActivityInfo;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
@@ -199,10 +200,9 @@ public class StoreVideoActivity extends BaseTooBarActivity {
                             select_tip.setVisibility(View.GONE);
                             xingxiang_vieo.setVisibility(View.GONE);
                             // These Jzvd fields are static, so they apply to every player in the
-                            // process. In ActivityInfo terms, 0 is landscape fullscreen and 1 is
-                            // portrait.
-                            Jzvd.FULLSCREEN_ORIENTATION = 0;
-                            Jzvd.NORMAL_ORIENTATION = 1;
+                            // process.
+                            Jzvd.FULLSCREEN_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
+                            Jzvd.NORMAL_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
                             String imageUrl = result.get(0).getPath();
                             flag = "video";
                             videoTiny(imageUrl);

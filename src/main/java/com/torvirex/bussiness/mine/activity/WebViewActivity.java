@@ -41,7 +41,7 @@ public class WebViewActivity extends BaseTooBarActivity {
         // If the extra is absent, null is passed on to go().
         String intentUrl = getIntent().getStringExtra(XIE_YI);
         AgentWeb.with(this)
-                .setAgentWebParent(ll_parent, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(ll_parent, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .createAgentWeb()
                 .ready()
