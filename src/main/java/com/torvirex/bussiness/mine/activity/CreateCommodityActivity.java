@@ -229,20 +229,19 @@ public class CreateCommodityActivity extends BaseTooBarActivity implements Dialo
         describe_text_et.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                // Despite its name, Rest_Length holds the current length of the description, not
-                // what remains. Before the first edit it still shows its starting value of
-                // MAX_LENGTH.
-                describe_astrict_tv.setText(String.valueOf(Rest_Length));
+                // descriptionLength holds the current length of the description. Before the
+                // first edit it still shows its starting value of MAX_LENGTH.
+                describe_astrict_tv.setText(String.valueOf(descriptionLength));
             }
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                Rest_Length = describe_text_et.getText().length();
+                descriptionLength = describe_text_et.getText().length();
             }
 
             @Override
             public void afterTextChanged(Editable s) {
-                describe_astrict_tv.setText(String.valueOf(Rest_Length));
+                describe_astrict_tv.setText(String.valueOf(descriptionLength));
             }
         });
 
@@ -847,8 +846,6 @@ public class CreateCommodityActivity extends BaseTooBarActivity implements Dialo
         }
     }
 
-    ;
-
     /**
      * Used for the picked video. Each file is uploaded as picked, under form field "imgFile",
      * through the presenter. The result arrives in upLoadSuccess() or upLoadErr().
@@ -1032,8 +1029,6 @@ public class CreateCommodityActivity extends BaseTooBarActivity implements Dialo
         RetrofitMethod.getInstance().uploadImage(stringCommonSubscriber, body);
     }
 
-    ;
-
     private void initTime() {
         //创建时间选择器
         Calendar selectedDate = Calendar.getInstance();
@@ -1195,11 +1190,11 @@ public class CreateCommodityActivity extends BaseTooBarActivity implements Dialo
     }
 
     /**
-     * Starting value for Rest_Length, which the description counter shows until the first text
-     * change.
+     * Starting value for descriptionLength, which the description counter shows until the first
+     * text change.
      */
     int MAX_LENGTH = 5000;//设置输入字符个数
 
-    int Rest_Length = MAX_LENGTH;
+    int descriptionLength = MAX_LENGTH;
 
 }
