@@ -129,8 +129,8 @@ public class AddDiscountAllActivity extends BaseTooBarActivity {
         // apply to all of them; only year, month and day columns are shown.
         mTimePickerBuilder
                 .setTimeSelectChangeListener(date -> {
-                    String birthday = DateUtil.formatDate(date, "yyyy-MM-dd");
-                    Logger.d("onTimeSelectChanged:" + birthday);
+                    String day = DateUtil.formatDate(date, "yyyy-MM-dd");
+                    Logger.d("onTimeSelectChanged:" + day);
                 })
                 .setType(new boolean[]{true, true, true, false, false, false})
                 .setCancelText("取消")
@@ -165,27 +165,27 @@ public class AddDiscountAllActivity extends BaseTooBarActivity {
                 mCustomFreight.setChecked(true);
                 break;
             case R.id.tv_sure:
-                String money = mMoney.getText().toString().trim();
-                String money1 = mMoney1.getText().toString().trim();
+                String fullAmount = mMoney.getText().toString().trim();
+                String subtractAmount = mMoney1.getText().toString().trim();
                 String startTime = start_time.getText().toString().trim();
                 String endTime = end_time.getText().toString().trim();
                 String editGuize = edit_guize.getText().toString().trim();
                 AddNewCouponRequestBean addNewCouponRequestBean = new AddNewCouponRequestBean();
                 addNewCouponRequestBean.setCityCode("");
-                addNewCouponRequestBean.setFullAmount(money);
-                addNewCouponRequestBean.setSubtractAmount(money1);
+                addNewCouponRequestBean.setFullAmount(fullAmount);
+                addNewCouponRequestBean.setSubtractAmount(subtractAmount);
                 addNewCouponRequestBean.setStartTime(startTime);
                 addNewCouponRequestBean.setEndTime(endTime);
                 addNewCouponRequestBean.setRuleMessage(edit_guize.getText().toString().trim());
                 // The bean is filled first, but nothing is sent unless all five values are
                 // non-empty.
-                if (EmptyUtil.isEmptyMore(money, money1, startTime, endTime, editGuize)) {
+                if (EmptyUtil.isEmptyMore(fullAmount, subtractAmount, startTime, endTime, editGuize)) {
                     showToast("必填数据不能为空",Toast.LENGTH_LONG);
                     return;
                 }
                 // The threshold must be at least the deduction: 100 with 100 off passes, 100 with
                 // 120 off is rejected.
-                if (Double.parseDouble(money)<Double.parseDouble(money1)){
+                if (Double.parseDouble(fullAmount)<Double.parseDouble(subtractAmount)){
                     showToast("优惠金额大于满减金额，请重新设置",Toast.LENGTH_LONG);
                     return;
                 }

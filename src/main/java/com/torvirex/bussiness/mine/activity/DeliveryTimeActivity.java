@@ -269,23 +269,23 @@ public class DeliveryTimeActivity extends BaseTooBarActivity implements DialogVi
             public void onTimeSelect(Date date, View v) {//选中事件回调
                 // The chosen time is stored as 24-hour "HH:mm", e.g. 9:05 pm becomes "21:05". The
                 // same string goes into the row bean and the tapped cell.
-                String birthday = DateUtil.formatDate(date, "HH:mm");
+                String time = DateUtil.formatDate(date, "HH:mm");
                 Log.e("startTime", isStart + "-=--=" + type);
                 if (type == 1) {
                     if (isStart == 1) {//起始时间
-                        businessData.get(pos).setStartTime(birthday);
+                        businessData.get(pos).setStartTime(time);
                     } else {//结束时间
-                        businessData.get(pos).setEndTime(birthday);
+                        businessData.get(pos).setEndTime(time);
                     }
                 } else {
                     if (isStart == 1) {//起始时间
-                        deliveryData.get(pos).setStartTime(birthday);
+                        deliveryData.get(pos).setStartTime(time);
                     } else {//结束时间
-                        deliveryData.get(pos).setEndTime(birthday);
+                        deliveryData.get(pos).setEndTime(time);
                     }
                 }
 
-                mTextView.setText(birthday);
+                mTextView.setText(time);
             }
         });
         // The wheel opens at the current time, not at the row's saved value. The six flags in
@@ -293,8 +293,8 @@ public class DeliveryTimeActivity extends BaseTooBarActivity implements DialogVi
         mTimePickerBuilder.setTimeSelectChangeListener(new OnTimeSelectChangeListener() {
             @Override
             public void onTimeSelectChanged(Date date) {
-                String birthday = DateUtil.formatDate(date, "HH:mm");
-                Logger.d("onTimeSelectChanged:" + birthday);
+                String time = DateUtil.formatDate(date, "HH:mm");
+                Logger.d("onTimeSelectChanged:" + time);
             }
         }).setType(new boolean[]{false, false, false, true, true, false})// 只显示时和分
                 .setLabel("年", "月", "日", "时", "分", "秒")//默认设置为年月日时分秒
