@@ -74,9 +74,9 @@ public class NewArticleActivity extends BaseTooBarActivity {
     public void initView() {
 
         if (getIntent() != null) {
-            Bundle bundle1 = getIntent().getExtras();
-            if (bundle1 != null) {
-                articleBean = (StoreArticleBean) bundle1.getSerializable("articleBean");
+            Bundle extras = getIntent().getExtras();
+            if (extras != null) {
+                articleBean = (StoreArticleBean) extras.getSerializable("articleBean");
                 if (articleBean != null) {
                     // A field is copied into the form only when its value is non-empty, so missing
                     // values leave the layout's defaults in place.

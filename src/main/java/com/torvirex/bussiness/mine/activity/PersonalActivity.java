@@ -101,7 +101,7 @@ public class PersonalActivity extends BaseTooBarActivity {
                 dialog = new SharetDialog(list);
                 dialog.setOnItemClickListener(new SharetDialog.onItemClickListener() {
                     @Override
-                    public void onItemClick(String drivingMsg) {
+                    public void onItemClick(String label) {
 
                         // Starts true so that a label matching neither case below shows no toast.
                         boolean result = true;
@@ -123,7 +123,7 @@ public class PersonalActivity extends BaseTooBarActivity {
                         }
                         Bitmap sessionThumb = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher_s);
                         // 分享场景: 0 为微信会话, 1 为朋友圈
-                        switch (drivingMsg) {
+                        switch (label) {
                             case "微信":
                                 result = weChatShareUtil.shareUrl(sessionUrl, sessionTitle, sessionThumb, sessionDescription, 0);
                                 break;

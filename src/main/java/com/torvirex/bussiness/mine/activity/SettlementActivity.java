@@ -288,15 +288,15 @@ public class SettlementActivity extends BaseTooBarActivity implements AMapLocati
     /**
      * Hands the server result to the amount screen as "data" and closes this form.
      */
-    public void storeSuccess(String fai) {
+    public void storeSuccess(String amount) {
         if (recommedCode.getText().toString().trim() != null && recommedCode.getText().toString().trim().length() == 6) {
             Intent intent = new Intent(this,StoreSettleAmountActivity.class);
-            intent.putExtra("data",""+fai);
+            intent.putExtra("data",""+amount);
             startActivity(intent);
             finish();
         }else{
             Intent intent = new Intent(this,StoreSettleAmountActivity.class);
-            intent.putExtra("data",""+fai);
+            intent.putExtra("data",""+amount);
             startActivity(intent);
             finish();
         }
@@ -389,12 +389,12 @@ public class SettlementActivity extends BaseTooBarActivity implements AMapLocati
     }
 
     //经营品类
-    public void getCateList(ArrayList<CateGoryBean> fai) {
-        String[] strings = new String[fai.size()];
-        for (int i = 0; i < fai.size(); i++) {
-            strings[i] = fai.get(i).getCname();
+    public void getCateList(ArrayList<CateGoryBean> categories) {
+        String[] strings = new String[categories.size()];
+        for (int i = 0; i < categories.size(); i++) {
+            strings[i] = categories.get(i).getCname();
         }
-        showDialog("1", "主要经营列表", strings, fai);
+        showDialog("1", "主要经营列表", strings, categories);
     }
 
     //位置
@@ -417,12 +417,12 @@ public class SettlementActivity extends BaseTooBarActivity implements AMapLocati
     }
 
     //次要经营品类
-    public void getSmallList(ArrayList<SmallBean> fai) {
-        String[] strings = new String[fai.size()];
-        for (int i = 0; i < fai.size(); i++) {
-            strings[i] = fai.get(i).getName();
+    public void getSmallList(ArrayList<SmallBean> smallCategories) {
+        String[] strings = new String[smallCategories.size()];
+        for (int i = 0; i < smallCategories.size(); i++) {
+            strings[i] = smallCategories.get(i).getName();
         }
-        showDialog("2", "次要经营列表", strings, fai);
+        showDialog("2", "次要经营列表", strings, smallCategories);
     }
 
     /**
