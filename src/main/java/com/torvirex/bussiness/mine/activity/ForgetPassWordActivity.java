@@ -219,15 +219,15 @@ public class ForgetPassWordActivity extends BaseTooBarActivity implements VCodeE
     /**
      * desc : 根据输入框是否有内容显示或隐藏图标
      */
-    private void textListener(EditText textListener, ImageView delete) {
+    private void textListener(EditText input, ImageView icon) {
         // Whitespace-only text counts as empty here. The watcher below uses the raw length, so
         // spaces alone show the icon.
-        if (TextUtils.isEmpty(textListener.getText().toString().trim())) {
-            delete.setVisibility(View.GONE);
+        if (TextUtils.isEmpty(input.getText().toString().trim())) {
+            icon.setVisibility(View.GONE);
         } else {
-            delete.setVisibility(View.VISIBLE);
+            icon.setVisibility(View.VISIBLE);
         }
-        textListener.addTextChangedListener(new TextWatcher() {
+        input.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -241,9 +241,9 @@ public class ForgetPassWordActivity extends BaseTooBarActivity implements VCodeE
             public void afterTextChanged(Editable editable) {
                 int value = editable.length();
                 if (value == 0) {
-                    delete.setVisibility(View.GONE);
+                    icon.setVisibility(View.GONE);
                 } else {
-                    delete.setVisibility(View.VISIBLE);
+                    icon.setVisibility(View.VISIBLE);
                 }
             }
         });

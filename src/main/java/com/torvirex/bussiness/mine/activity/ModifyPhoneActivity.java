@@ -23,9 +23,9 @@ public class ModifyPhoneActivity extends BaseTooBarActivity {
     @BindView(R.id.tv_code)
     TextView mTvCode;
     @BindView(R.id.pa3)
-    PassWordLayout mPa3;
+    PassWordLayout mOldCode;
     @BindView(R.id.pa4)
-    PassWordLayout mPa4;
+    PassWordLayout mNewCode;
     @BindView(R.id.tv_sure)
     TextView mTvSure;
     @BindView(R.id.new_phone)
@@ -66,16 +66,16 @@ public class ModifyPhoneActivity extends BaseTooBarActivity {
                 break;
             case R.id.tv_sure:
                 String oldPhone = mPhone.getText().toString().trim();
-                String oldPass = mPa3.getPassString();
+                String oldCode = mOldCode.getPassString();
                 String newPhone = mNewPhone.getText().toString().trim();
-                String newPass = mPa4.getPassString();
+                String newCode = mNewCode.getPassString();
                 // Submits only when isEmptyMore returns false for all four values. Otherwise
                 // nothing happens and no message is shown.
-                if (!EmptyUtil.isEmptyMore(oldPhone, oldPass, newPhone, newPass)) {
+                if (!EmptyUtil.isEmptyMore(oldPhone, oldCode, newPhone, newCode)) {
                     updatePhoneBean = new UpdatePhoneBean();
-                    updatePhoneBean.setNewCode(newPass);
+                    updatePhoneBean.setNewCode(newCode);
                     updatePhoneBean.setNewPhone(newPhone);
-                    updatePhoneBean.setOldCode(oldPass);
+                    updatePhoneBean.setOldCode(oldCode);
                     updatePhoneBean.setOldPhone(oldPhone);
                     // The store id comes from shared preferences under "storeid".
                     updatePhoneBean.setStoreId(SPUtil.getShareInt("storeid"));
