@@ -64,7 +64,7 @@ public class BusinessLabelActivity extends BaseTooBarActivity {
     @BindView(R.id.release)
     ImageView mRelease;
     private AnnexAdapter2 annexAdapter;
-    private ColorAdapter mineMenuaItemAdapter;
+    private ColorAdapter colorAdapter;
     private BusinessLabelPresenter mPresenter;
     @BindView(R.id.deleate_view)
     ImageView deleate_view;
@@ -210,11 +210,11 @@ public class BusinessLabelActivity extends BaseTooBarActivity {
 
 
         mRecyclerView2.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
-        mineMenuaItemAdapter = new ColorAdapter(data2);
-        mRecyclerView2.setAdapter(mineMenuaItemAdapter);
-        mineMenuaItemAdapter.setOnItemClickListener((adapter, view, position) -> {
+        colorAdapter = new ColorAdapter(data2);
+        mRecyclerView2.setAdapter(colorAdapter);
+        colorAdapter.setOnItemClickListener((adapter, view, position) -> {
             clickPosition = position;
-            mineMenuaItemAdapter.setClickPosition(position);
+            colorAdapter.setClickPosition(position);
 
         });
         mContent.addTextChangedListener(new TextWatcher() {

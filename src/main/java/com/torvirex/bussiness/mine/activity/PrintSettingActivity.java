@@ -411,7 +411,7 @@ public class PrintSettingActivity extends BaseTooBarActivity {
      * Created during field initialisation, so it is bound to the thread constructing the activity.
      * Message 0 redraws both Bluetooth lists and message 1 redraws the Wi-Fi list.
      */
-    public Handler mHandler = new mHandler(this);
+    public Handler mHandler = new ListHandler(this);
 
     @Override
     protected void onDestroy() {
@@ -446,10 +446,10 @@ public class PrintSettingActivity extends BaseTooBarActivity {
      * The weak reference keeps queued messages from holding a destroyed activity. Once it is
      * collected, messages are ignored.
      */
-    static class mHandler extends Handler {
+    static class ListHandler extends Handler {
         WeakReference weakReference;
 
-        mHandler(PrintSettingActivity mActivity) {
+        ListHandler(PrintSettingActivity mActivity) {
             weakReference = new WeakReference<PrintSettingActivity>(mActivity);
         }
 
