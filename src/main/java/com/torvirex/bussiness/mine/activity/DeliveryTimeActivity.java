@@ -106,11 +106,11 @@ public class DeliveryTimeActivity extends BaseTooBarActivity implements DialogVi
         mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             switch (view.getId()) {
                 case R.id.item_bus_start://起始时间
-                    TextView item_bus_start = (TextView) view.findViewById(R.id.item_bus_start);
+                    TextView item_bus_start = view.findViewById(R.id.item_bus_start);
                     initTimePicker(item_bus_start, 1, 1, position);
                     break;
                 case R.id.item_bus_end://结束时间
-                    TextView item_bus_end = (TextView) view.findViewById(R.id.item_bus_end);
+                    TextView item_bus_end = view.findViewById(R.id.item_bus_end);
                     initTimePicker(item_bus_end, 1, 2, position);
                     break;
                 case R.id.item_bus_add:
@@ -147,11 +147,11 @@ public class DeliveryTimeActivity extends BaseTooBarActivity implements DialogVi
         mAdapter2.setOnItemChildClickListener((adapter, view, position) -> {
             switch (view.getId()) {
                 case R.id.item_del_start:
-                    TextView item_del_start = (TextView) view.findViewById(R.id.item_del_start);
+                    TextView item_del_start = view.findViewById(R.id.item_del_start);
                     initTimePicker(item_del_start, 2, 1, position);
                     break;
                 case R.id.item_del_end:
-                    TextView item_del_end = (TextView) view.findViewById(R.id.item_del_end);
+                    TextView item_del_end = view.findViewById(R.id.item_del_end);
                     initTimePicker(item_del_end, 2, 2, position);
                     break;
                 case R.id.item_del_add:

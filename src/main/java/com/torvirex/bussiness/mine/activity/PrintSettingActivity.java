@@ -198,18 +198,15 @@ public class PrintSettingActivity extends BaseTooBarActivity {
             byte[] getbyte = new byte[4];
             // read may fill fewer than 4 bytes, and unfilled slots stay 0.
             inStream.read(getbyte);
-            Message m1 = new Message();
             inStream.close();
             outStream.close();
             sock.close();
             // Java bytes are signed, so a reply byte of 0x90 prints as -112.
             return getbyte[0]+","+getbyte[1]+","+getbyte[2]+","+getbyte[3]+",";
         } catch (UnknownHostException e) {
-            Message m1 = new Message();
             e.printStackTrace();
 
         } catch (IOException e) {
-            Message m1 = new Message();
             e.printStackTrace();
         }
     return "error";

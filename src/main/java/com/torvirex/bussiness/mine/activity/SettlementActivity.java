@@ -573,8 +573,7 @@ public class SettlementActivity extends BaseTooBarActivity implements AMapLocati
         // The branch is chosen by resultCode, not requestCode. Code 1 carries the identity image
         // map under "result", and code 2 carries a scanned "code" string to bind.
         if (resultCode == 1) {
-            Map<String, String> map = new HashMap<>();
-            map = (Map<String, String>) data.getSerializableExtra("result");
+            Map<String, String> map = (Map<String, String>) data.getSerializableExtra("result");
 
 
             Log.e("phone", "onActivityResult=========" + map.toString());

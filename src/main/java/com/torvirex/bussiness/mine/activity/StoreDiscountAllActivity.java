@@ -86,11 +86,9 @@ public class StoreDiscountAllActivity extends BaseTooBarActivity {
                     // from 0 to 180. Each turn takes 300 ms, so the arrow ends opposite to where
                     // it started.
                     if (mBean.isRule()) {
-                        oAnimator = new ObjectAnimator();
                         oAnimator = ObjectAnimator.ofFloat(rule_img, "rotation", 180f, 360f).setDuration(300);
 
                     } else {
-                        oAnimator = new ObjectAnimator();
                         oAnimator = ObjectAnimator.ofFloat(rule_img, "rotation", 0f, 180f).setDuration(300);
                     }
                     oAnimator.addListener(new AnimatorListenerAdapter() {

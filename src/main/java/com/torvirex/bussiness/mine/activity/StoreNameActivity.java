@@ -82,8 +82,7 @@ public class StoreNameActivity extends BaseTooBarActivity {
             // addSuccess. Its result is ignored.
             final UserInfo myInfo = JMessageClient.getMyInfo();
             myInfo.setNickname(mString);
-            final UserInfo userInfo = myInfo;
-            JMessageClient.updateMyInfo(UserInfo.Field.nickname, userInfo, new BasicCallback() {
+            JMessageClient.updateMyInfo(UserInfo.Field.nickname, myInfo, new BasicCallback() {
                 public void gotResult(int status, String desc) {
                 }
             });
