@@ -39,12 +39,12 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 //店铺视频
+/**
+ * Store video page. A single type-1 video is shown in the player, and type-0 items are shown in a
+ * three-column grid.
+ */
 public class StoreVideoActivity extends BaseTooBarActivity {
 
-    /**
-     * Store video page. A single type-1 video is shown in the player, and type-0 items are shown
-     * in a three-column grid.
-     */
     @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;
     @BindView(R.id.tv_sure)
