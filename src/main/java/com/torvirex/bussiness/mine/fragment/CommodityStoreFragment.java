@@ -51,7 +51,7 @@ public class CommodityStoreFragment extends LazyFragment implements DialogViews.
      * Holds the adapter position of the item whose more panel is open, or -1 when none is open.
      * Positions count the header, so the first good is 1.
      */
-    private int isMore = -1;//是否有点开更多，默认关闭
+    private int morePosition = -1;//是否有点开更多，默认关闭
     private CommodityAdapter mAdapter;
     private boolean isAllShow = false;//是否是编辑状态
     private SellUploadActivity sellUploadActivity;
@@ -105,11 +105,11 @@ public class CommodityStoreFragment extends LazyFragment implements DialogViews.
                 del_tv.setVisibility(View.VISIBLE);
                 // Entering edit mode turns the item with the open more panel back into a plain
                 // type-1 item, so it can show its tick box.
-                if (isMore != -1 && isMore < mAdapter.getData().size()) {
+                if (morePosition != -1 && morePosition < mAdapter.getData().size()) {
                     List<AllStoreDataBean> mData = mAdapter.getData();
-                    AllStoreDataBean bean = mData.get(isMore);
+                    AllStoreDataBean bean = mData.get(morePosition);
                     bean.setItemType(1);
-                    mData.set(isMore, bean);
+                    mData.set(morePosition, bean);
                     commodityDatas = mData;
                 }
             } else {
@@ -237,18 +237,18 @@ public class CommodityStoreFragment extends LazyFragment implements DialogViews.
                                 // Closes the previously open panel first, so at most one item is
                                 // type 3. The size check guards against the list having shrunk
                                 // after deletes.
-                                if (isMore != -1 && isMore < mData.size()) {
-                                    AllStoreDataBean lastBean = mData.get(isMore);
+                                if (morePosition != -1 && morePosition < mData.size()) {
+                                    AllStoreDataBean lastBean = mData.get(morePosition);
                                     lastBean.setMore(false);
                                     lastBean.setItemType(1);
-                                    mData.set(isMore, lastBean);
+                                    mData.set(morePosition, lastBean);
                                 }
                                 bean.setMore(true);
                                 bean.setItemType(3);
                                 mData.set(position, bean);
                                 commodityDatas = mData;
                                 mAdapter.refrushData(commodityDatas, isAllShow);
-                                isMore = position;
+                                morePosition = position;
                                 break;
                             case R.id.item_close:
                                 bean.setMore(false);
@@ -256,7 +256,7 @@ public class CommodityStoreFragment extends LazyFragment implements DialogViews.
                                 mData.set(position, bean);
                                 commodityDatas = mData;
                                 mAdapter.refrushData(commodityDatas, isAllShow);
-                                isMore = -1;
+                                morePosition = -1;
                                 break;
                             case R.id.item_del:
 
@@ -364,10 +364,10 @@ public class CommodityStoreFragment extends LazyFragment implements DialogViews.
             case 2://单个删除
                 List<AllStoreDataBean> mData = mAdapter.getData();
                 CommonRequestParamBean commonRequestParamBean = new CommonRequestParamBean();
-                List<Integer> aa = new ArrayList<>();
+                List<Integer> ids = new ArrayList<>();
                 // Uses the position saved when the dialog opened, not any later selection.
-                aa.add(mData.get(delPosition).getGoodId());
-                commonRequestParamBean.setIds(aa);
+                ids.add(mData.get(delPosition).getGoodId());
+                commonRequestParamBean.setIds(ids);
                 commonRequestParamBean.setStoreId(SPUtil.getShareInt("storeid"));
 
                 delete(mData, commonRequestParamBean, 2);
@@ -379,14 +379,14 @@ public class CommodityStoreFragment extends LazyFragment implements DialogViews.
      * Mode 1 removes every ticked item; any other value removes the item at delPosition. The local
      * list only changes after the server answers with code 200.
      */
-    private void delete(List<AllStoreDataBean> mData, CommonRequestParamBean commonRequestParamBean, int i) {
+    private void delete(List<AllStoreDataBean> mData, CommonRequestParamBean commonRequestParamBean, int mode) {
         sellUploadActivity.showNotClickLoading();
         CommonSubscriber<HttpResponseData<String>> subscriber = new CommonSubscriber<HttpResponseData<String>>(new SubscriberListener<HttpResponseData<String>>() {
             @Override
             public void onNext(HttpResponseData<String> stringHttpResponseData) {
                 sellUploadActivity.dismissNotClickLoading();
                 if (stringHttpResponseData.getCode() == 200) {
-                    if (1 == i) {
+                    if (1 == mode) {
                         //完成删除后，编辑状态为不可批量删除状态
                         edit_tv.setText("编辑");
                         del_tv.setVisibility(View.GONE);
