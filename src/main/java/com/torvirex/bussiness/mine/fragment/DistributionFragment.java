@@ -162,19 +162,19 @@ public class DistributionFragment extends LazyFragment implements DialogViews.Di
             @Override
             public void onTimeSelect(Date date, View v) {
                 Logger.d("onTimeSelect:" + DateUtil.formatDate(date, "HH:mm"));
-                String birthday = DateUtil.formatDate(date, "HH:mm");
+                String time = DateUtil.formatDate(date, "HH:mm");
                 switch (position) {
                     case 1:
-                        tv_time1.setText(birthday);
+                        tv_time1.setText(time);
                         break;
                     case 2:
-                        tv_time2.setText(birthday);
+                        tv_time2.setText(time);
                         break;
                     case 3:
-                        tv_time3.setText(birthday);
+                        tv_time3.setText(time);
                         break;
                     case 4:
-                        tv_time4.setText(birthday);
+                        tv_time4.setText(time);
                         break;
                 }
             }
@@ -189,7 +189,7 @@ public class DistributionFragment extends LazyFragment implements DialogViews.Di
                 .setDividerColor(Color.RED)
                 .setContentTextSize(18)
                 .setDate(Calendar.getInstance())
-                .setOutSideColor(0x00000000)
+                .setOutSideColor(Color.TRANSPARENT)
                 .setOutSideCancelable(true) //Set clickable outside dialog box
                 .setSubmitColor(Color.RED)
                 .setCancelColor(Color.RED)
