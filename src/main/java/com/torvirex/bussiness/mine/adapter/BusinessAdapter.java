@@ -24,8 +24,8 @@ public class BusinessAdapter extends BaseQuickAdapter<StoreTimetable, BaseViewHo
         helper.addOnClickListener(R.id.item_bus_start).addOnClickListener(R.id.item_bus_end)
                 .addOnClickListener(R.id.item_bus_add).addOnClickListener(R.id.item_bus_del);
 
-        TextView start = (TextView) helper.getView(R.id.item_bus_start);
-        TextView end = (TextView) helper.getView(R.id.item_bus_end);
+        TextView start = helper.getView(R.id.item_bus_start);
+        TextView end = helper.getView(R.id.item_bus_end);
         start.setText(item.getStartTime());
         end.setText(item.getEndTime());
     }

@@ -23,8 +23,8 @@ public class DeliveryAdapter extends BaseQuickAdapter<StoreTimetable, BaseViewHo
         // the action and the position gives the time slot.
         helper.addOnClickListener(R.id.item_del_start).addOnClickListener(R.id.item_del_end)
                 .addOnClickListener(R.id.item_del_add).addOnClickListener(R.id.item_del_del);
-        TextView start = (TextView) helper.getView(R.id.item_del_start);
-        TextView end = (TextView) helper.getView(R.id.item_del_end);
+        TextView start = helper.getView(R.id.item_del_start);
+        TextView end = helper.getView(R.id.item_del_end);
         start.setText(item.getStartTime());
         end.setText(item.getEndTime());
     }

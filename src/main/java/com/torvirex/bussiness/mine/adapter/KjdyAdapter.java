@@ -22,8 +22,8 @@ public class KjdyAdapter extends BaseQuickAdapter<StoreMessageBean, BaseViewHold
 
     @Override
     protected void convert(BaseViewHolder helper, StoreMessageBean item) {
-        TextView kjdyMassage = (TextView)helper.getView(R.id.item_kjdy_message);
-        kjdyMassage.setText(item.getMessage());
+        TextView kjdyMessage = helper.getView(R.id.item_kjdy_message);
+        kjdyMessage.setText(item.getMessage());
     }
 
 }

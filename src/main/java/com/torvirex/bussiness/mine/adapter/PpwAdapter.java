@@ -20,7 +20,7 @@ public class PpwAdapter extends BaseQuickAdapter<GoodsShareBean, BaseViewHolder>
     @Override
     protected void convert(BaseViewHolder helper, GoodsShareBean item) {
         helper.setText(R.id.tv_name,item.getName());
-        ImageView icon = (ImageView) helper.getView(R.id.icon);
+        ImageView icon = helper.getView(R.id.icon);
         // The icon value goes through GlideUtils.load. getView on lines only looks the view up and
         // changes nothing.
         GlideUtils.load(icon,item.getIcon());

@@ -20,7 +20,7 @@ public class PpwAdapter2 extends BaseQuickAdapter<SelectBean, BaseViewHolder> {
     @Override
     protected void convert(BaseViewHolder helper, SelectBean item) {
         helper.setText(R.id.tv_name,item.getTitle());
-        TextView tv_name = (TextView) helper.getView(R.id.tv_name);
+        TextView tv_name = helper.getView(R.id.tv_name);
         // A fresh listener is set on every bind. A tap toggles this row and clears all others, so
         // at most one row is checked. Tapping a checked row unchecks it.
         tv_name.setOnClickListener(new View.OnClickListener() {

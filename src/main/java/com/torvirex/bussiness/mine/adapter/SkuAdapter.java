@@ -4,7 +4,6 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.widget.EditText;
-import android.widget.ImageView;
 
 import com.torvirex.bussiness.R;
 import com.torvirex.bussiness.mine.bean.SkuFirstTypeBean;
@@ -36,7 +35,7 @@ public class SkuAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseV
             case 0: {
                 // This cast only holds if every type-0 item is a SkuFirstTypeBean.
                 SkuFirstTypeBean mBean = (SkuFirstTypeBean) item;
-                GlideUtils.load((ImageView) helper.getView(R.id.item_edit_img), R.mipmap.edit);
+                GlideUtils.load(helper.getView(R.id.item_edit_img), R.mipmap.edit);
                 helper.addOnClickListener(R.id.item_edit_linear).addOnClickListener(R.id.item_add_linear);
                 EditText item_sku_et = helper.getView(R.id.item_sku_et);
                 // Drop the watcher of the previously bound item before rebinding
