@@ -1,8 +1,8 @@
 package com.torvirex.bussiness.mine.bean;
 
 /**
- * Carries a color int, a text, or both. Whichever is not passed stays 0 or null, and getContext
- * maps null to "". check starts at 0 under every constructor.
+ * Carries a background drawable id, a text, or both. Whichever is not passed stays 0 or null, and
+ * getContext maps null to "". check starts at 0 under every constructor.
  */
 public class ColorBean {
 
